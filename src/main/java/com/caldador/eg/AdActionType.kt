@@ -1,0 +1,5 @@
+package com.caldador.eg
+
+enum class AdActionType(value: String) {
+    CALL("CALL"), URL("URL"), NAVIGATE("NAVIGATE")
+}

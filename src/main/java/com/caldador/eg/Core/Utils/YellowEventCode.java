@@ -1,0 +1,104 @@
+package com.caldador.eg.Core.Utils;
+
+/**
+ * Tracking codes sent for user actions. Suffixes such as MSRA, MSRPP, MCS, MFC, MSCA, MSCPP and
+ * MPBB match YellowServiceCode values. Codes are not unique, so a code cannot be mapped back to a
+ * single constant.
+ */
+public enum YellowEventCode {
+    //Free SRP Tracks
+    CALL_SRP("PHONE_SEA"),
+    DIRECTIONS_SRP("MAP_SEA"),
+    CLICK_LOGO_SRP("ITM_SEA"),
+
+    //Free PRO Tracks
+    CALL_PRO("PHONE_PRO"),
+    DIRECTIONS_PRO("MAP_PRO"),
+    CLICK_LOGO_PRO("ITM_PRO"),
+
+    OPEN_REVIEWS_PRO("READ_PRO"),
+    CLICK_BRANCH_PRO("BCH"),
+    CLICK_DESCRIPTION_PRO("ICP"),
+    CLICK_PHOTO_PRO("PHT"),
+    CLICK_EMAIL_PRO("EML"),
+    CLICK_VIDEO_PRO("VID"),
+
+    //MSRA
+    DISPLAY_AD_SRP_ACTION_CALL("PHONE_MSRA"),
+    DISPLAY_AD_SRP_ACTION_URL("URL_MSRA"),
+    DISPLAY_AD_SRP_ACTION_MAP("MAP_MSRA"),
+    CLICK_DISPLAY_AD_SRP("MSRA"),
+
+    //MSRPP
+    PP_AD_SRP_CALL("PHONE_MSRPP"),
+    PP_AD_SRP_DIRECTIONS("MAP_MSRPP"),
+    CLICK_PP_LOGO_SRP("ITM_MSRPP"),
+    CLICK_PP_SRP("MSRPP"),
+
+    //MCS
+    CLICK_CAT_SPONSOR_CALL("PHONE_MCS"),
+    CLICK_CAT_SPONSOR_MAP("MAP_MCS"),
+    CLICK_CAT_SPONSOR_ICON("ITM_MCS"),
+    CLICK_CAT_SPONSOR("MCS"),
+
+
+    //MFC
+    CLICK_FEATURED_CALL("PHONE_MFC"),
+    CLICK_FEATURED_MAP("MAP_MFC"),
+    CLICK_FEATURED_ICON("ITM_MFC"),
+    CLICK_FEATURED("MFC"),
+
+    //MPBB
+    CLICK_TAKEOVER_SRP("SEARCH_MPBB"),
+
+    //MSCA
+    DISPLAY_AD_CAT_ACTION_CALL("PHONE_MSCA"),
+    DISPLAY_AD_CAT_ACTION_URL("URL_MSCA"),
+    DISPLAY_AD_CAT_ACTION_MAP("MAP_MSCA"),
+    CLICK_DISPLAY_AD_CAT("MSCA"),
+
+    //MSCPP
+    PP_AD_CAT_CALL("PHONE_MSCPP"),
+    PP_AD_CAT_DIRECTIONS("MAP_MSCPP"),
+    CLICK_PP_LOGO_CAT("ITM_MSCPP"),
+    CLICK_PP_CAT("MSCPP"),
+    //MPBB for categories
+    CLICK_TAKEOVER_CAT("SEARCH_MPBB"),
+
+    /**
+     * CAT and SRP share "SEARCH_DISTANCE"; only the constant tells them apart.
+     */
+    CLICK_DISTANCE_CAT("SEARCH_DISTANCE"),
+    CLICK_DISTANCE_SRP("SEARCH_DISTANCE"),
+
+    CLICK_COVER_PHOTO_PRO("PROFILE_FCPHT"),
+    CLICK_COVER_PHOTO_PRO_DEF("PROFILE_IMG"),
+
+    CLICK_COVER_MAP_PRO("PROFILE_MAP"),
+    CLICK_ALSO_RECOMMENDED_PRO("PROFILE_MAR"),
+    CLICK_TAKEOVER_PRO("PROFILE_MPBB"),
+
+    CLICK_CAREEM_PRO("CAREEM"),
+    CLICK_UBER_PRO("UBER"),
+
+    //Social
+    CLICK_ADD_CONTACT_PRO("ADD_CONTACT_PRO"),
+    CLICK_SHARE_PRO("SHARE_PRO"),
+    CLICK_ADD_FAVORITE_PRO("ADD_FAV_PRO"),
+    CLICK_REM_FAVORITE_PRO("REM_FAV_PRO"),
+    CLICK_WEBSITE_PRO("URL_PRO"),
+    CLICK_FACEBOOK_PRO("FACBOOK_PRO"),
+    CLICK_TWITTER_PRO("TWITTER_PRO"),
+    CLICK_YOUTUBE_PRO("YOUTUBE_PRO"),
+    CLICK_LINKED_IN_PRO("LINKEDIN_PRO");
+
+    private String mEventCode;
+
+    YellowEventCode(String eventCode) {
+        mEventCode = eventCode;
+    }
+
+    public String getEventCode() {
+        return mEventCode;
+    }
+}

@@ -1,0 +1,5 @@
+package com.caldador.eg
+
+enum class InitialNavigationRoute {
+    LOGIN, HOME, FORCE_UPDATE
+}

@@ -1,0 +1,5 @@
+package com.caldador.eg
+
+enum class SearchMode {
+    NEAR_BY, RELEVANCE
+}

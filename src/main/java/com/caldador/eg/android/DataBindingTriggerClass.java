@@ -1,0 +1,4 @@
+package com.caldador.eg.android;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,46 @@
+package com.caldador.eg.android.LocationService
+
+import android.Manifest
+import android.app.IntentService
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import androidx.core.app.ActivityCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.caldador.eg.LocalStorageManager
+
+class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class.java.simpleName) {
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    override fun onHandleIntent(intent: Intent?) {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        if (ActivityCompat.checkSelfPermission(
+                this, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                this, Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        fusedLocationClient.lastLocation
+            .addOnSuccessListener { location ->
+                if (location != null) {
+                    LocalStorageManager().saveUserLocation(
+                        location.latitude,
+                        location.longitude
+                    )
+                    val gcd = Geocoder(this)
+                    val addressesList = gcd.getFromLocation(location.latitude, location.longitude, 1)
+                    val user_address = addressesList[0].getAddressLine(0)
+                    val country = addressesList[0].countryName
+                    LocalStorageManager().saveUserCountry(country)
+                    LocalStorageManager().saveUserAddress(user_address)
+
+                }
+            }
+            .addOnFailureListener { }
+
+    }
+}

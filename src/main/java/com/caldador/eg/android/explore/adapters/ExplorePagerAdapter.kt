@@ -1,0 +1,49 @@
+package com.caldador.eg.android.explore.adapters
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.caldador.eg.android.explore.categories.CategoriesFragment
+import com.caldador.eg.android.explore.popular_search.PopularSearchFragment
+
+class ExplorePagerAdapter(context: Context, fragmentManager: FragmentManager, var tabsCount: Int) : FragmentStatePagerAdapter(fragmentManager) {
+
+    var context : Context
+
+    init {
+        this.context = context
+    }
+
+    override fun getItem(position: Int): Fragment {
+
+        when (position) {
+            0 -> {
+                return PopularSearchFragment.newInstance()
+            }
+            1 -> {
+                categoriesFragment = CategoriesFragment.newInstance()
+                return categoriesFragment
+            }
+            else -> {
+            }
+        }
+
+        // Positions other than 0 and 1 get a blank Fragment.
+        return Fragment()
+    }
+
+    /**
+     * Assigned only when getItem(1) runs, so calling filterVisibleDataInFragments before the
+     * categories tab is created throws UninitializedPropertyAccessException.
+     */
+    lateinit var categoriesFragment : CategoriesFragment
+
+    fun filterVisibleDataInFragments(text : String) {
+        categoriesFragment.filterDataByText(text)
+    }
+
+    override fun getCount(): Int {
+        return tabsCount
+    }
+}

@@ -1,0 +1,12 @@
+package com.norbelix.userandroid.shared.NetworkingManager
+
+import io.ktor.client.features.ResponseException
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * The message includes the request URL and the response status.
+ */
+class NotAuthorizedException(response: HttpResponse) : ResponseException(response) {
+    override val message: String =
+        "Unhandled redirect: ${response.call.request.url}. Status: ${response.status}"
+}
