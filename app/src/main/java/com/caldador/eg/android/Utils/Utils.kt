@@ -33,16 +33,16 @@ import org.bouncycastle.util.encoders.Base64
 class Utils {
 
     interface OnCompanyClick {
-        fun companyClicked(companyId: String)
+        fun companyClicked(companyId: String?)
     }
 
     interface OnFavouriteClick {
-        fun companyClicked(companyId: String)
-        fun companyDeleted(companyId: String)
+        fun companyClicked(companyId: String?)
+        fun companyDeleted(companyId: String?)
     }
 
     interface OnVideoClick {
-        fun videoClicked(videoUrl: String)
+        fun videoClicked(videoUrl: String?)
     }
 
     companion object {

@@ -352,7 +352,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
             // A brand click switches the bottom navigation to the search tab instead of opening a
             // fragment. The criteria are written before the switch so the search tab finds them
             // already set.
-            adapter?.setOnItemClick {
+            adapter?.onItemClick = {
                 Singleton
                     .searchCriteria.resetData()
                 Singleton
@@ -378,7 +378,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
             val adapter = HomePreviousSearchAdapter(previousSearchResults)
             // Only the query is set after the reset, so the search runs as free text with no
             // category or brand.
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 Singleton
                     .searchCriteria.resetData()
                 Singleton

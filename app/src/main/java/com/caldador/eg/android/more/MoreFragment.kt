@@ -111,7 +111,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
             // Clears the earlier search criteria first, so only the emergency filter applies to
             // the new results.
             Singleton.searchCriteria.resetData()
-            Singleton.searchCriteria.setEmergency(true)
+            Singleton.searchCriteria.isEmergency = true
             val searchResultsFragment = SearchResultsFragment.newInstance()
             val mainActivity = requireActivity() as MainActivity
             mainActivity.openFragment(searchResultsFragment)

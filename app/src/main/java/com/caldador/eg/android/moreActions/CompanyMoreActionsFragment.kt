@@ -34,6 +34,11 @@ import com.caldador.eg.models.CompanyDetails
 import java.net.URLEncoder
 
 /**
+ * Bundle key under which newInstance stores the company id argument.
+ */
+private const val ARG_COMPANY_ID = "companyId"
+
+/**
  * Screen of extra actions for one company. It loads the company's details by id and shows or hides
  * each action row to match the data that comes back.
  */

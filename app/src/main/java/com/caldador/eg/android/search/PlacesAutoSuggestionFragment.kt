@@ -146,7 +146,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
         // The typed text is passed through Utils.encrypt before it reaches the view model; an
         // empty field is sent as well.
         viewModel.getAutoSuggestionPlaces(Utils.encrypt(searchEditText.text.toString()))
-        hideKeyboard(this@PlacesAutoSuggestionFragment)
+        hideKeyboard()
     }
 
     companion object {

@@ -256,7 +256,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                     viewModel.savePreviousSearch(searchWhatEditText.text.toString().lowercase()
                         .removeLastSpace())
                 }
-                hideKeyboard(this)
+                hideKeyboard()
             }
         } else {
             // Unlike the what branch, this runs even when the where text is empty.
@@ -264,7 +264,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                 Utils.encrypt(searchWhereEditText.text.toString().lowercase()
                     .removeLastSpace())
             )
-            hideKeyboard(this)
+            hideKeyboard()
         }
     }
 

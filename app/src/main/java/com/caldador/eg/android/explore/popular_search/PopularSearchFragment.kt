@@ -110,14 +110,14 @@ class PopularSearchFragment : BaseFragment()
             adapter?.onItemClick = { index ->
 
                 // reset the values of the search criteria
-                Singleton.getSearchCriteria().resetData()
+                Singleton.searchCriteria.resetData()
 
                 // set the category id and name of the search criteria
-                Singleton.getSearchCriteria().categoryId    = topCategories[index].id
-                Singleton.getSearchCriteria().query         = topCategories[index].name
+                Singleton.searchCriteria.categoryId    = topCategories[index].id
+                Singleton.searchCriteria.query         = topCategories[index].name
 
                 // mark that the search comes from categories
-                Singleton.getSearchCriteria().fromCategories = true
+                Singleton.searchCriteria.isFromCategories = true
 
                 // change current tab to search
                 (activity as MainActivity).bottomNavigation.selectedItemId = R.id.search

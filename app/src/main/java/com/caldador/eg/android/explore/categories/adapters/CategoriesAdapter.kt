@@ -54,7 +54,7 @@ class CategoriesAdapter(private val categories : ArrayList<ArrayList<Category>>,
                     Singleton.searchCriteria.resetData()
                     Singleton.searchCriteria.categoryId = categoriesList[position].id
                     Singleton.searchCriteria.query = categoriesList[position].name
-                    Singleton.searchCriteria.fromCategories = true
+                    Singleton.searchCriteria.isFromCategories = true
 
                     // Switching to the search tab comes last, after the criteria are filled.
                     activity.bottomNavigation.selectedItemId = R.id.search

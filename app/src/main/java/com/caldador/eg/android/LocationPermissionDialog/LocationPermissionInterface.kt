@@ -1,0 +1,8 @@
+package com.caldador.eg.android.LocationPermissionDialog
+
+interface LocationPermissionInterface {
+
+    fun requestLocationPermission()
+
+    fun denyLocationPermission()
+}
