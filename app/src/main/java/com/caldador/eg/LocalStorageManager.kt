@@ -19,7 +19,7 @@ class LocalStorageManager {
     fun clearAppDataExceptLoggedInUser() {
         // The user is read before the wipe and saved again after it; every other key, the auth
         // token included, is lost.
-        val user = getUser()
+        val user = this.user
         removeAllData()
         user?.let {
             saveUser(it)
@@ -35,7 +35,7 @@ class LocalStorageManager {
         settings.putBoolean(Constants.LocalStorageKeys.LOCATION_PERMISSION, permission)
     }
 
-    fun getLocationPermission(): Boolean{
+    val locationPermission: Boolean get(){
         // Returns false until a value has been saved.
         return if (settings.getBooleanOrNull(Constants.LocalStorageKeys.LOCATION_PERMISSION) != null) settings.getBoolean(
             Constants.LocalStorageKeys.LOCATION_PERMISSION,
@@ -59,11 +59,11 @@ class LocalStorageManager {
         settings.putString(Constants.LocalStorageKeys.USER, user.convertToString())
     }
 
-    fun getUser(): User? {
+    val user: User? get() {
         // Null when no user string is stored; otherwise the stored string is parsed with
         // User.getInstanceFromString.
         return if (settings.getStringOrNull(Constants.LocalStorageKeys.USER) == null) null else User.getInstanceFromString(
-            settings.getString(Constants.LocalStorageKeys.USER)
+            settings.getString(Constants.LocalStorageKeys.USER, "")
         )
     }
 
@@ -71,7 +71,7 @@ class LocalStorageManager {
         settings.putString(Constants.LocalStorageKeys.LANG, language)
     }
 
-    fun getLanguage(): String?{
+    val language: String? get(){
         return settings.getStringOrNull(Constants.LocalStorageKeys.LANG)
     }
 
@@ -80,7 +80,7 @@ class LocalStorageManager {
         settings.putDouble(Constants.LocalStorageKeys.LONGITUDE, longitude)
     }
 
-    fun getUserLocation(): Pair<Double?, Double?>{
+    val userLocation: Pair<Double?, Double?> get(){
         // Each coordinate is null on its own if it is missing.
         return Pair(
             settings.getDoubleOrNull(Constants.LocalStorageKeys.LATITUDE),
@@ -113,7 +113,7 @@ class LocalStorageManager {
         settings.putString(Constants.LocalStorageKeys.AUTH_TOKEN, authToken)
     }
 
-    fun getAuthToken(): String?{
+    val authToken: String? get(){
         return settings.getStringOrNull(Constants.LocalStorageKeys.AUTH_TOKEN)
     }
 
@@ -121,7 +121,7 @@ class LocalStorageManager {
         settings.putString(Constants.LocalStorageKeys.LOGIN_TYPE, loginType)
     }
 
-    fun getLoginType(): String?{
+    val loginType: String? get(){
         return settings.getStringOrNull(Constants.LocalStorageKeys.LOGIN_TYPE)
     }
 
@@ -177,14 +177,14 @@ class LocalStorageManager {
     }
 
     fun removeFromFavourites(companyId: String){
-        val favourites = getFavourites()
+        val favourites = this.favourites
         // Removes every copy of the id.
         favourites.removeAll { it == companyId }
 
         settings.putString(Constants.LocalStorageKeys.FAVORITES, favourites.joinToString(","))
     }
 
-    fun getFavourites(): ArrayList<String>{
+    val favourites: ArrayList<String> get(){
         val favouritesString = settings.getString(Constants.LocalStorageKeys.FAVORITES, "")
         // Splitting an empty string would give [""], so an empty store returns an empty list.
         if (favouritesString.isEmpty()) return arrayListOf()
@@ -192,7 +192,7 @@ class LocalStorageManager {
     }
 
     fun isFavorite(companyId: String): Boolean{
-        return getFavourites().contains(companyId)
+        return favourites.contains(companyId)
     }
 
     fun saveLocationAutoUpdate(locationAutoUpdate: Boolean){
@@ -217,7 +217,7 @@ class LocalStorageManager {
         settings.putBoolean(Constants.LocalStorageKeys.DARK_MODE, darkMode)
     }
 
-    fun getDarkMode(): Boolean{
+    val darkMode: Boolean get(){
         return settings.getBoolean(Constants.LocalStorageKeys.DARK_MODE, false)
     }
 }

@@ -37,7 +37,7 @@ class Singleton {
     fun localize(key: String): String {
         // Arabic is used when no language is saved or the language is "ar"; any other value
         // selects English.
-        return if (LocalStorageManager().getLanguage() == null || LocalStorageManager().getLanguage() == "ar") getArabicString(key) else getEnglishString(key)
+        return if (LocalStorageManager().language == null || LocalStorageManager().language == "ar") getArabicString(key) else getEnglishString(key)
     }
 
     fun initializeLocalizationMaps() {

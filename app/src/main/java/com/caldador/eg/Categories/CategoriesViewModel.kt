@@ -24,7 +24,7 @@ class CategoriesViewModel: BaseViewModel() {
     fun getTopCategories(isNeededForHome: Boolean) {
         dataObserver?.showLoader()
 
-        getMainScope().launch {
+        mainScope.launch {
             runCatching {
                 repository.getTopCategories()
             }.onSuccess { result ->
@@ -63,7 +63,7 @@ class CategoriesViewModel: BaseViewModel() {
 
     fun getCategories() {
         dataObserver?.showLoader()
-        getMainScope().launch {
+        mainScope.launch {
             runCatching {
                 repository.getCategories()
             }.onSuccess { result ->

@@ -13,19 +13,19 @@ import com.caldador.eg.models.SuccessResponse
 interface CompanyRepository {
 
     suspend fun getCompanies(latitude: String?, longitude: String?): ArrayList<Company>
-    suspend fun getCompanyDetails(companyId: String): CompanyDetails
+    suspend fun getCompanyDetails(companyId: String?): CompanyDetails
     suspend fun getContactUsData(): StaticPagesResponse
     suspend fun getAboutUsData(): StaticPagesResponse
     suspend fun getEmergencyNumbers(): ArrayList<EmergencyNumber>
     suspend fun searchForCompany(
-        categoryId: String,
-        latitude: String,
-        longitude: String,
-        cityId: String,
-        areaId: String,
-        districtId: String,
-        brandId: String,
-        query: String
+        categoryId: String?,
+        latitude: String?,
+        longitude: String?,
+        cityId: String?,
+        areaId: String?,
+        districtId: String?,
+        brandId: String?,
+        query: String?
     ): CompanyDetails
 
     suspend fun createReview(createReviewWrapper: CreateReviewWrapper): SuccessResponse

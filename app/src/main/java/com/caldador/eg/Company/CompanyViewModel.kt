@@ -360,8 +360,7 @@ class CompanyViewModel : BaseViewModel() {
     fun getEmergencyNumbers()
     {
         dataObserver?.showLoader()
-        mainScope.launch
-        {
+        mainScope.launch {
 
             runCatching {
                 repository.getEmergencyNumbers()

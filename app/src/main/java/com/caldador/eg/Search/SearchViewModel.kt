@@ -30,7 +30,7 @@ class SearchViewModel: BaseViewModel() {
             dataObserver?.showLoader()
         }
 
-        getMainScope().launch {
+        mainScope.launch {
             runCatching {
                 repository.getWhereAutoSuggestions(text)
             }.onSuccess {
@@ -58,7 +58,7 @@ class SearchViewModel: BaseViewModel() {
         if(isShowLoader){
             dataObserver?.showLoader()
         }
-        getMainScope().launch {
+        mainScope.launch {
             runCatching {
                 repository.getAutoSuggestionPlaces(text)
             }.onSuccess {

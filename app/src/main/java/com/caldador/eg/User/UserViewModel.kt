@@ -13,7 +13,7 @@ class UserViewModel: BaseViewModel() {
     fun login(token: String) {
         // Unlike the search calls, the loader is always shown here and hidden on both outcomes.
         dataObserver?.showLoader()
-        getMainScope().launch {
+        mainScope.launch {
             runCatching {
                 repository.login(token)
             }.onSuccess {

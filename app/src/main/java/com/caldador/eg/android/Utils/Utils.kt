@@ -60,16 +60,16 @@ class Utils {
         fun getDistance(company: CompanySearchResult, context: Context): String {
             var newDistance: Double
             var uPt = "N/A"
-            if (LocalStorageManager().getUserLocation().first == null || LocalStorageManager().getUserLocation().second == null) {
+            if (LocalStorageManager().userLocation.first == null || LocalStorageManager().userLocation.second == null) {
                 return uPt
             }
             if (company.latLng?.latitude == null || company.latLng?.longitude == null) {
                 return uPt
 
             }
-            val fLong = (LocalStorageManager().getUserLocation()
+            val fLong = (LocalStorageManager().userLocation
                 .first ?: 0.0).toDouble()
-            val fLat = (LocalStorageManager().getUserLocation()
+            val fLat = (LocalStorageManager().userLocation
                 .second ?: 0.0).toDouble()
             val tLong = company.latLng?.latitude?.toDouble() ?: 0.0
             val tLat = company.latLng?.longitude?.toDouble() ?: 0.0

@@ -21,7 +21,7 @@ open class BaseActivity : AppCompatActivity(), DataObserver {
     lateinit var progressDialog: ProgressDialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val language = LocalStorageManager().getLanguage()
+        val language = LocalStorageManager().language
         // Only "ar" changes the configuration; other stored values keep the device locale.
         // Subclasses that inflate after super.onCreate get Arabic strings and right-to-left
         // layout.

@@ -94,7 +94,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         addBusinessCardView.setOnClickListener{
             val localStorageManager = LocalStorageManager()
             // Guests are sent to the login screen instead of the add-business form.
-            if (localStorageManager.getUser() == null){
+            if (localStorageManager.user == null){
                 // Assumes the host activity is MainActivity. Any other host throws a
                 // ClassCastException.
                 val mainActivity = requireActivity() as MainActivity
@@ -139,7 +139,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         //login or logout
         loginLogoutLayout.setOnClickListener{
             val localStorageManager = LocalStorageManager()
-            if (localStorageManager.getUser() == null){
+            if (localStorageManager.user == null){
                 val mainActivity = requireActivity() as MainActivity
                 mainActivity.showLoginView()
             }else{
@@ -162,7 +162,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
                 // Uses the stored permission flag, not the system permission. Without the flag the
                 // auto-update setting is not saved here; the dialog leads to
                 // requestLocationPermission or denyLocationPermission.
-                if (localStorageManager.getLocationPermission()){
+                if (localStorageManager.locationPermission){
                     localStorageManager.saveLocationAutoUpdate(isChecked)
                     requireActivity().startService(mainIntent)
                 }
@@ -228,7 +228,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         val localStorageManager = LocalStorageManager()
 
         // The row label follows whether a user is stored: Login when none, otherwise Logout.
-        loginLogoutTextView.text = if (localStorageManager.getUser() == null){
+        loginLogoutTextView.text = if (localStorageManager.user == null){
             resources.getString(R.string.login)
         }else{
             resources.getString(R.string.logout)
@@ -238,14 +238,14 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         enableNotificationsSwitch.isChecked = localStorageManager.getEnableNotifications()
 
         // A missing language falls back to English. Any stored value other than "en" shows Arabic.
-        val lang = localStorageManager.getLanguage()?:"en"
+        val lang = localStorageManager.language?:"en"
         languageTextView.text = if (lang == "en"){
             resources.getString(R.string.english)
         }else{
             resources.getString(R.string.arabic)
         }
 
-        darkModeSwitch.isChecked = localStorageManager.getDarkMode()
+        darkModeSwitch.isChecked = localStorageManager.darkMode
     }
 
     //region factory
@@ -323,7 +323,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         // The argument is the label of the chosen list item, not a phone number. It is matched
         // against the same localized strings that were put into the list.
         if (phone == resources.getString(R.string.english)){
-            if (LocalStorageManager().getLanguage() == "ar"){
+            if (LocalStorageManager().language == "ar"){
                 val mainActivity = requireActivity() as MainActivity
                 mainActivity.changeLanguage("en")
 
@@ -336,7 +336,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
         }else{
             // A missing stored language counts as English, as in showData, so picking Arabic then
             // always switches.
-            if (LocalStorageManager().getLanguage() == "en" || LocalStorageManager().getLanguage() == null){
+            if (LocalStorageManager().language == "en" || LocalStorageManager().language == null){
                 val mainActivity = requireActivity() as MainActivity
                 mainActivity.changeLanguage("ar")
 

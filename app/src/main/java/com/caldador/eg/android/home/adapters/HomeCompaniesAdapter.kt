@@ -94,8 +94,8 @@ class HomeCompaniesAdapter(private val companies: ArrayList<Company>, private va
 
 
         // binding company distance
-        if (LocalStorageManager().getUserLocation().first != null
-            && LocalStorageManager().getUserLocation().second != null) {
+        if (LocalStorageManager().userLocation.first != null
+            && LocalStorageManager().userLocation.second != null) {
 
             // Distance needs both the user's saved location and the company's coordinates; a
             // missing or empty value on either side hides it.

@@ -121,10 +121,10 @@ class SearchResultsMapViewFragment : BaseFragment(),
                     .build() // Creates a CameraPosition from the builder
                 map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
             }else{
-                if(LocalStorageManager().getUserLocation().first!=null&&
-                    LocalStorageManager().getUserLocation().second!=null){
-                    val latLng=LatLng(LocalStorageManager().getUserLocation().first?:0.0,
-                        LocalStorageManager().getUserLocation().second?:0.0)
+                if(LocalStorageManager().userLocation.first!=null&&
+                    LocalStorageManager().userLocation.second!=null){
+                    val latLng=LatLng(LocalStorageManager().userLocation.first?:0.0,
+                        LocalStorageManager().userLocation.second?:0.0)
                     val cameraPosition = CameraPosition.Builder()
                         .target(latLng) // Sets the center of the map to location user
                         .zoom(6f)  // Sets the zoom
@@ -172,8 +172,8 @@ class SearchResultsMapViewFragment : BaseFragment(),
                     // becomes 0.0.
                     if (latLng?.latitude != null && latLng?.longitude != null) {
                         Utils.openMapDirections(
-                            LocalStorageManager().getUserLocation().first ?: 0.0,
-                            LocalStorageManager().getUserLocation().second ?: 0.0,
+                            LocalStorageManager().userLocation.first ?: 0.0,
+                            LocalStorageManager().userLocation.second ?: 0.0,
                             latLng?.latitude?.toDouble() ?: 0.0,
                             latLng?.longitude?.toDouble() ?: 0.0,
                             requireContext()

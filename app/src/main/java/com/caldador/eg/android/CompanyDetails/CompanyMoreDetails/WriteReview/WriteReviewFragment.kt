@@ -70,7 +70,7 @@ class WriteReviewFragment : BaseFragment() {
             } else {
                 val localStorageManager = LocalStorageManager()
                 // With no stored user, tapping submit sends nothing and shows no message.
-                localStorageManager.getUser()?.let {
+                localStorageManager.user?.let {
                     // Every value goes through Utils.encrypt, and all of them except the token are
                     // then URL-encoded.
                     companiesViewModel.createReview(
@@ -80,7 +80,7 @@ class WriteReviewFragment : BaseFragment() {
                         URLEncoder.encode(Utils.encrypt(companyName)),
                         URLEncoder.encode(Utils.encrypt(commentEditText.text.toString())),
                         URLEncoder.encode(Utils.encrypt("yellow")),
-                        URLEncoder.encode(Utils.encrypt(LocalStorageManager().getLanguage() ?: "en")),
+                        URLEncoder.encode(Utils.encrypt(LocalStorageManager().language ?: "en")),
                         URLEncoder.encode(Utils.encrypt(companyId)),
                         URLEncoder.encode(Utils.encrypt(it.id))
                     )
