@@ -138,7 +138,7 @@ class LocalStorageManager {
         // Entries are stored as one comma-joined string, so a value that contains a comma reads
         // back as several entries.
         var searchResultsString = settings.getString(Constants.LocalStorageKeys.SEARCH_RESULT, "")
-        if (!searchResultsString.contains(searchResult)){
+        if (!searchResultsString.split(",").contains(searchResult)){
             val searchResultsStringArray = searchResultsString.split(",")
             // For example, with "a,b,c,d,e" stored and "f" added, the result is "b,c,d,e,f".
             searchResultsString = if(searchResultsStringArray.size >= 5){

@@ -181,7 +181,7 @@ class DataLayerTest {
 
         assertEquals(1, answer<SuccessResponse>(DataTypes.SUCCESS_RESPONSE_OBJECT) {
             viewModel.requestService("co5", "Ali", "ali@mail.example", ServiceType.BOOKING.value) }!!.success)
-        assertEquals("Booking", backend.posted("quota")[0].asJsonObject["imagePath"].asString)
+        assertEquals("Booking", backend.posted("quota")[0].asJsonObject["requestType"].asString)
     }
 
     @Test
@@ -197,7 +197,8 @@ class DataLayerTest {
         assertEquals(listOf("hel"), answer<ArrayList<PlaceAutoSuggest>>(DataTypes.WHERE_AUTO_SUGGEST_ARRAY) {
             viewModel.getAutoSuggestionPlaces(enc("He")) }!!.map { it.placeId })
 
-        listOf("alpha", "bravo", "charlie", "delta", "echo", "foxtrot").forEach { viewModel.savePreviousSearch(it) }
-        assertEquals(listOf("bravo", "charlie", "delta", "echo", "foxtrot"), viewModel.getPreviousSearchResults())
+        // at most five, no repeats, and a text inside an earlier one still counts
+        listOf("alpha", "bravo", "charlie", "delta", "echo", "foxtrot", "echo", "fox").forEach { viewModel.savePreviousSearch(it) }
+        assertEquals(listOf("charlie", "delta", "echo", "foxtrot", "fox"), viewModel.getPreviousSearchResults())
     }
 }

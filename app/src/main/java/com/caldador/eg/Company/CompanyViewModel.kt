@@ -394,7 +394,7 @@ class CompanyViewModel : BaseViewModel() {
         dataObserver?.showLoader()
         mainScope.launch {
             runCatching {
-                repository.requestService(RequestServiceWrapper(companyId, name, email, serviceType))
+                repository.requestService(RequestServiceWrapper(companyId, name, email, requestType = serviceType))
             }.onSuccess {
                 dataObserver?.onDataRetrieved(it, DataTypes.SUCCESS_RESPONSE_OBJECT)
                 dataObserver?.hideLoader()
