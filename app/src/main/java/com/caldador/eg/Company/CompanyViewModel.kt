@@ -283,11 +283,11 @@ class CompanyViewModel : BaseViewModel() {
         }
     }
 
-    fun reportCompany(companyId: String?, reason: String?, comment: String?, testSource: String?, name: String?, phoneNumber: String?) {
+    fun reportCompany(companyId: String?, problemType: String?, message: String?, object_type: String?, name: String?, phoneNumber: String?) {
         dataObserver?.showLoader()
         mainScope.launch {
             runCatching {
-                repository.reportCompany(ReportCompanyWrapper(companyId, reason, comment, testSource, name, phoneNumber))
+                repository.reportCompany(ReportCompanyWrapper(companyId, problemType, message, object_type, name, phoneNumber))
             }.onSuccess {
                 dataObserver?.onDataRetrieved(it, DataTypes.SUCCESS_RESPONSE_OBJECT)
                 dataObserver?.hideLoader()
@@ -360,8 +360,7 @@ class CompanyViewModel : BaseViewModel() {
     fun getEmergencyNumbers()
     {
         dataObserver?.showLoader()
-        mainScope.launch
-        {
+        mainScope.launch {
 
             runCatching {
                 repository.getEmergencyNumbers()
@@ -395,7 +394,7 @@ class CompanyViewModel : BaseViewModel() {
         dataObserver?.showLoader()
         mainScope.launch {
             runCatching {
-                repository.requestService(RequestServiceWrapper(companyId, name, email, serviceType))
+                repository.requestService(RequestServiceWrapper(companyId, name, email, requestType = serviceType))
             }.onSuccess {
                 dataObserver?.onDataRetrieved(it, DataTypes.SUCCESS_RESPONSE_OBJECT)
                 dataObserver?.hideLoader()

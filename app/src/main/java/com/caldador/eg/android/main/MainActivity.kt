@@ -351,7 +351,7 @@ class MainActivity : BaseActivity() {
         try {
             // getResult throws ApiException when sign-in failed or was cancelled.
             val account = completedTask.getResult(ApiException::class.java)
-            Log.d("HHHHHHHHHHH", "Logged in account is ${account.email}")
+            Log.d("HHHHHHHHHHH", "Logged in account is ${account?.email}")
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.

@@ -199,7 +199,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
 
             // With no context the adapter is null, so the list is left without one.
             val adapter = context?.let { it1 ->
-                PlaceAutoSuggestionAdapter(finalRoleArrayList , it1,  itemCallback = {
+                PlaceAutoSuggestionAdapter(finalRoleArrayList , it1,  onItemClick = {
                     searchEditText.setText(it.label?:"")
 
                     when(it.type) {
