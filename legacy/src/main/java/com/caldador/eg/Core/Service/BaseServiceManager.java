@@ -223,6 +223,20 @@ class BaseServiceManager {
             }
         });
 
+        registerService(YELLOW_WEB_SERVICE_AUTO_COMPLETE_SERVICE, new ServiceFetcher() {
+            @Override
+            public WebAutoCompleteService getService() {
+                return objectGraph.get(WebAutoCompleteService.class);
+            }
+        });
+
+        registerService(AUTO_COMPLETE_UPDATE_SERVICE, new ServiceFetcher() {
+            @Override
+            public AutoCompleteUpdateService getService() {
+                return objectGraph.get(AutoCompleteUpdateService.class);
+            }
+        });
+
         registerService(FILE_AUTO_COMPLETE_SERVICE, new ServiceFetcher() {
             @Override
             public FileAutoCompleteService getService() {

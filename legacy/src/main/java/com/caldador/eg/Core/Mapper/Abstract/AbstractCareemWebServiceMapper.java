@@ -34,9 +34,8 @@ public abstract class AbstractCareemWebServiceMapper<T extends AbstractEntity & 
 
     @Override
     protected String getRequestUrl() {
-        return new Uri.Builder()
-                .scheme(HTTP_PROTOCOL)
-                .authority("interface.careem.com")
+        // The base URL is the setting careem.url, by default the service's own host.
+        return Uri.parse(System.getProperty("careem.url", HTTP_PROTOCOL + "://interface.careem.com")).buildUpon()
                 .appendEncodedPath(CAREEM_WEB_SERVICE_VERSION)
                 .appendEncodedPath(getUrlPath())
                 .toString();

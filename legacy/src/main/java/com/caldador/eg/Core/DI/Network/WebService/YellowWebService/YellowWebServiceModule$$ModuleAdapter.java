@@ -6,6 +6,7 @@ import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.Compa
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.CompanyReviewModule;
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.IncorrectDataReportModule;
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Log.YellowLoggerModule;
+import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Search.WebAutoCompleteModule;
 import com.caldador.eg.Core.Service.Encryption.AESEncryptionService;
 import com.caldador.eg.Core.Service.Encryption.EntityEncryptionService;
 import com.caldador.eg.Core.Service.Logger.LoggerService;
@@ -33,6 +34,7 @@ public final class YellowWebServiceModule$$ModuleAdapter extends ModuleAdapter<Y
       CompanyReviewModule.class,
       YellowLoggerModule.class,
       IncorrectDataReportModule.class,
+      WebAutoCompleteModule.class,
   };
 
   public YellowWebServiceModule$$ModuleAdapter() {

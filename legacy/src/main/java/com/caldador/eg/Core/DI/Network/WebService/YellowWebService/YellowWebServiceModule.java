@@ -7,6 +7,7 @@ import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.Compa
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.CompanyReviewModule;
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Company.IncorrectDataReportModule;
 import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Log.YellowLoggerModule;
+import com.caldador.eg.Core.DI.Network.WebService.YellowWebService.Search.WebAutoCompleteModule;
 import com.caldador.eg.Core.Service.Encryption.AESEncryptionService;
 import com.caldador.eg.Core.Service.Encryption.EntityEncryptionService;
 import com.caldador.eg.Core.Service.Logger.LoggerService;
@@ -29,7 +30,10 @@ import javax.inject.Singleton;
                 YellowLoggerModule.class,
 
                 // Report
-                IncorrectDataReportModule.class
+                IncorrectDataReportModule.class,
+
+                // Autocomplete
+                WebAutoCompleteModule.class
         }
 )
 public class YellowWebServiceModule {
