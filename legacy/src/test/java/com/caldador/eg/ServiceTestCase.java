@@ -11,13 +11,24 @@ import com.caldador.eg.Core.Utils.NetworkRequestQueue;
 import com.caldador.eg.Core.Utils.OrmliteDatabaseHelper;
 import com.android.volley.RequestQueue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 import java.lang.reflect.Field;
 
 import stubs.yellow.StandIns;
@@ -65,6 +76,23 @@ public abstract class ServiceTestCase {
         Object value = field(type, name).get(null);
         field(type, name).set(null, null);
         return value;
+    }
+
+    /**
+     * Puts the device at a place with location on and allowed, and starts the location service
+     * as the app's activities do.
+     */
+    protected static void deviceAt(double latitude, double longitude) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        ((LocationService) service(ServiceManager.LOCATION_SERVICE)).init(Robolectric.setupActivity(Activity.class));
     }
 
     @SuppressWarnings("unchecked")

@@ -106,26 +106,25 @@ public class YellowWebServiceTest extends ServiceTestCase {
     public void writesAReviewThatThenLeadsTheList() throws Exception {
         CompanyReviewService reviews = service(ServiceManager.YELLOW_WEB_SERVICE_COMPANY_REVIEW_SERVICE);
         Result<CompanyReview[]> before = new Result<>();
-        reviews.findReviews(101, new Offset(0, 10), before);
-        assertEquals(2, before.get().length);
-        assertEquals("Nice view", before.get()[0].getTitle());
+        reviews.findReviews(104, new Offset(0, 10), before);
+        assertEquals(1, before.get().length);
 
         CompanyReview review = new CompanyReview();
         review.setRating(4);
         review.setComment("Good crust");
         Result<CompanyReview> anonymous = new Result<>();
-        reviews.createReview(101, review, anonymous);
+        reviews.createReview(104, review, anonymous);
         assertTrue(anonymous.error() != null);
 
         User user = new User();
         user.setToken("facebook-token");
         review.setUser(user);
         Result<CompanyReview> created = new Result<>();
-        reviews.createReview(101, review, created);
+        reviews.createReview(104, review, created);
         created.get();
         Result<CompanyReview[]> after = new Result<>();
-        reviews.findReviews(101, new Offset(0, 10), after);
-        assertEquals(3, after.get().length);
+        reviews.findReviews(104, new Offset(0, 10), after);
+        assertEquals(2, after.get().length);
         assertEquals("Good crust", after.get()[0].getComment());
         assertEquals(4f, after.get()[0].getRating(), 0f);
     }
