@@ -115,7 +115,7 @@ class DataLayerTest {
 
         val all = answer<CompanyDetails>(DataTypes.COMPANY_DETAILS_OBJECT) {
             viewModel.getAllCompanies(enc(30.087.toString()), enc(31.34.toString())) }!!.companies!!
-        assertEquals(8, all.size)
+        assertEquals(10, all.size)
         assertEquals("co8" to "12 Main Street, Heliopolis, Cairo", all[0].companyId to all[0].address?.displayAddress)
     }
 

@@ -80,7 +80,7 @@ class Utils {
                 fLat,
                 tLong,
                 tLat
-            ) * 1852 // transfer to  metres
+            ) * 1609.344 // transfer miles to metres
             uPt = context.resources.getString(R.string.meter)
             if (newDistance > 1000) {
                 newDistance /= 1000 //transfer to kmz

@@ -33,6 +33,10 @@ class ExploreFragment : BaseFragment() {
         filterEditText = view.findViewById(R.id.filter_edit_text)
         tabLayout = view.findViewById(R.id.explore_tab_layout)
         viewPager = view.findViewById(R.id.explore_view_pager)
+        // Each visit starts anew: a restored filter would reach the categories page before the
+        // new pager has made it
+        filterEditText.isSaveEnabled = false
+        viewPager.isSaveEnabled = false
         return view
     }
 

@@ -361,6 +361,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
                 Singleton
                     .searchCriteria.query =
                     reducedBrandsList[it].name
+                Singleton.searchCriteria.isFromCategories = true
                 (activity as MainActivity).bottomNavigation.selectedItemId =
                     R.id.search
             }
@@ -383,6 +384,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
                     .searchCriteria.resetData()
                 Singleton
                     .searchCriteria.query = previousSearchResults[it]
+                Singleton.searchCriteria.isFromCategories = true
                 (activity as MainActivity).bottomNavigation.selectedItemId =
                     R.id.search
             }

@@ -27,6 +27,7 @@ import com.caldador.eg.Search.SearchViewModel
 import com.caldador.eg.Singleton
 import com.caldador.eg.android.R
 import com.caldador.eg.android.removeLastSpace
+import com.caldador.eg.android.LocationPermissionDialog.LocationPermissionDialog
 import com.caldador.eg.android.LocationPermissionDialog.LocationPermissionInterface
 import com.caldador.eg.android.Utils.Utils
 import com.caldador.eg.android.Utils.hideKeyboard
@@ -101,6 +102,9 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
         searchWhatEditText = view.findViewById(R.id.search_what_edit_text)
         locationCardView = view.findViewById(R.id.location_card_view)
         searchWhereEditText = view.findViewById(R.id.search_where_edit_text)
+        // A restored old text would run the watchers and clear the criteria that onResume fills in
+        searchWhatEditText.isSaveEnabled = false
+        searchWhereEditText.isSaveEnabled = false
         suggestionsRecyclerView = view.findViewById(R.id.suggestions_recycler_view)
         noResultsCardView = view.findViewById(R.id.no_results_view)
         return view
@@ -113,6 +117,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
         super.onActivityCreated(savedInstanceState)
 
         // SET LISTENERS
+        locationCardView.setOnClickListener { LocationPermissionDialog(requireContext(), this).show() }
         searchWhatEditText.addTextChangedListener(object : TextWatcher {
             // Runs on every change, including setText from a suggestion tap or onResume. It clears
             // categoryId and query, so any chosen category is dropped as soon as the text changes.
@@ -221,6 +226,8 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
         // isFromCategories is a one-shot flag: the fields are filled once and the flag is reset.
         // Each setText here also runs the TextWatchers.
         if (Singleton.searchCriteria.isFromCategories == true) {
+            // The what watcher clears the category and query, so the picked ones are put back
+            val picked = Singleton.searchCriteria.copy()
             if (Singleton.searchCriteria.query != null && Singleton.searchCriteria.query!!.isNotEmpty()) {
                 Singleton.searchCriteria.query?.let {
                     searchWhatEditText.setText(it)
@@ -228,6 +235,8 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
             } else {
                 searchWhatEditText.setText("")
             }
+            Singleton.searchCriteria.categoryId = picked.categoryId
+            Singleton.searchCriteria.query = picked.query
 
             Singleton.searchCriteria.selectedLocationName?.let {
                 searchWhereEditText.setText(it)

@@ -203,7 +203,7 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
         companyDetails.forEach {
             resultArray.add(CompanySearchResult(companyId = it.id,
                 companyName = it.name,
-                phones = listOf(CompanyPhone(number = it.number))))
+                phones = listOf(CompanyPhone(number = it.number, displayPhone = it.number))))
         }
         adapter.refreshFragmentData(resultArray)
     }

@@ -97,7 +97,8 @@ class SearchResultsListViewFragment :
             val companySearchResultsRecyclerViewAdapter =
                 SearchResultsListViewAdapter(
                     sponsorCompanies,
-                    companies,
+                    // a copy: the adapter places the ads into its list, which the map also gets
+                    ArrayList(companies),
                     adsCompanies,
                     requireContext(),
                     childFragmentManager,
