@@ -360,8 +360,7 @@ class CompanyViewModel : BaseViewModel() {
     fun getEmergencyNumbers()
     {
         dataObserver?.showLoader()
-        mainScope.launch
-        {
+        mainScope.launch {
 
             runCatching {
                 repository.getEmergencyNumbers()
@@ -395,7 +394,7 @@ class CompanyViewModel : BaseViewModel() {
         dataObserver?.showLoader()
         mainScope.launch {
             runCatching {
-                repository.requestService(RequestServiceWrapper(companyId, name, email, serviceType))
+                repository.requestService(RequestServiceWrapper(companyId, name, email, requestType = serviceType))
             }.onSuccess {
                 dataObserver?.onDataRetrieved(it, DataTypes.SUCCESS_RESPONSE_OBJECT)
                 dataObserver?.hideLoader()
