@@ -31,8 +31,8 @@ class LocalStorageManager {
         settings.remove(Constants.LocalStorageKeys.USER)
     }
 
-    fun saveLocationPermission(permission: Boolean){
-        settings.putBoolean(Constants.LocalStorageKeys.LOCATION_PERMISSION, permission)
+    fun saveLocationPermission(isEnabled: Boolean){
+        settings.putBoolean(Constants.LocalStorageKeys.LOCATION_PERMISSION, isEnabled)
     }
 
     val locationPermission: Boolean get(){

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json
 @Serializable
 data class User(
     val id: String? = null,
+    val name: String? = null,
     var token: String? = null,
     var loginType: String? = null
 ) {

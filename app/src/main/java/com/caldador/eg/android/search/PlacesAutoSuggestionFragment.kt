@@ -146,7 +146,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
         // The typed text is passed through Utils.encrypt before it reaches the view model; an
         // empty field is sent as well.
         viewModel.getAutoSuggestionPlaces(Utils.encrypt(searchEditText.text.toString()))
-        hideKeyboard(this@PlacesAutoSuggestionFragment)
+        hideKeyboard()
     }
 
     companion object {
@@ -199,7 +199,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
 
             // With no context the adapter is null, so the list is left without one.
             val adapter = context?.let { it1 ->
-                PlaceAutoSuggestionAdapter(finalRoleArrayList , it1,  itemCallback = {
+                PlaceAutoSuggestionAdapter(finalRoleArrayList , it1,  onItemClick = {
                     searchEditText.setText(it.label?:"")
 
                     when(it.type) {

@@ -201,9 +201,9 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
     private fun handleEmergencyNumbersArray(companyDetails: ArrayList<EmergencyNumber>) {
         val resultArray = arrayListOf<CompanySearchResult>()
         companyDetails.forEach {
-            resultArray.add(CompanySearchResult(id = it.id,
+            resultArray.add(CompanySearchResult(companyId = it.id,
                 companyName = it.name,
-                companyPhones = listOf(CompanyPhone(number = it.number))))
+                phones = listOf(CompanyPhone(number = it.number))))
         }
         adapter.refreshFragmentData(resultArray)
     }
