@@ -22,6 +22,9 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,9 +41,26 @@ import stubs.yellow.StandIns;
  * The app keeps its services in static singletons, which live on between tests in Robolectric's
  * one class loader: each test ends by dropping them, so the next starts as a new process would.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ServiceTestCase.Runner.class)
 @Config(application = YellowApplication.class)
 public abstract class ServiceTestCase {
+
+    /**
+     * Robolectric loads the test classes anew for each sandbox (one per graphics mode here); the
+     * stand-ins and the Gson they answer with stay outside, so all tests see one set of the
+     * stand-ins' records.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubs.yellow").doNotAcquirePackage("com.google.gson").build();
+        }
+    }
 
     static {
         try {

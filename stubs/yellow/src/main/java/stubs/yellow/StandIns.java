@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -21,7 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-ins for the servers the legacy app calls, which cannot be reached from here: one local
  * HTTP server with three roots, /yellow (the Yellow web service, see YellowStandIn), /uber and
- * /careem (the ride estimate APIs, see RideStandIn). They answer from the data file data.json.
+ * /careem (the ride estimate APIs, see RideStandIn), and /images (the pictures the data names).
+ * They answer from the data file data.json.
  * The app finds them through the settings (system properties) yellow.url, uber.url and
  * careem.url; the Yellow stand-in takes its key and credentials from the same settings as the
  * app's NativeConfig stand-in (nativeconfig.encryptionKey, nativeconfig.userName,
@@ -43,6 +45,7 @@ public final class StandIns {
         server.createContext("/yellow/", new YellowStandIn());
         server.createContext("/uber/v1/", new RideStandIn(RideStandIn.UBER));
         server.createContext("/careem/v1/", new RideStandIn(RideStandIn.CAREEM));
+        server.createContext("/images/", StandIns::image);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
@@ -97,6 +100,27 @@ public final class StandIns {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The address of a picture of data.json, served by image(). */
+    static String imageUrl(HttpExchange exchange, String name) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name;
+    }
+
+    private static void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/images/".length());
+        try (InputStream in = name.endsWith(".png") ? StandIns.class.getResourceAsStream(name) : null) {
+            if (in == null) {
+                send(exchange, 404, new JsonObject());
+                return;
+            }
+            byte[] bytes = in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         }
     }
 

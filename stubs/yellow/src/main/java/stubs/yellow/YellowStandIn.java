@@ -74,7 +74,7 @@ public class YellowStandIn implements HttpHandler {
                             : categories(language, Integer.parseInt(route(path[1])));
                     break;
                 case "companyv4":
-                    answer = path.length == 1 ? search(parameters, language) : profile(Integer.parseInt(route(path[1])), parameters, language);
+                    answer = path.length == 1 ? search(parameters, language, exchange) : profile(Integer.parseInt(route(path[1])), parameters, language);
                     break;
                 case "review":
                     answer = post ? addReview(Integer.parseInt(route(path[1])), decrypt(StandIns.body(exchange)).getAsJsonObject())
@@ -254,7 +254,7 @@ public class YellowStandIn implements HttpHandler {
         location.addProperty("latitude", company.get("latitude").getAsDouble());
         location.addProperty("longitude", company.get("longitude").getAsDouble());
         if (latitude != null) {
-            location.addProperty("range", Math.round(distance(company, latitude, longitude) * 10) / 10.0);
+            location.addProperty("range", Math.round(distance(company, latitude, longitude) * 1000));
         }
         answer.add("latLng", location);
         return answer;
@@ -270,7 +270,7 @@ public class YellowStandIn implements HttpHandler {
                 : parameters.containsKey("query") && parameters.get("query").toLowerCase(Locale.ROOT).contains(ad.get("query").getAsString());
     }
 
-    private JsonObject search(final Map<String, String> parameters, String language) {
+    private JsonObject search(final Map<String, String> parameters, String language, HttpExchange exchange) {
         final String query = parameters.get("query");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement item : StandIns.DATA.getAsJsonArray("companies")) {
@@ -314,6 +314,7 @@ public class YellowStandIn implements HttpHandler {
                 adInfo.addProperty("id", ad.get("adId").getAsInt());
                 adInfo.addProperty("title", text(ad.get("title"), language));
                 adInfo.addProperty("desc", text(ad.get("desc"), language));
+                adInfo.addProperty("image", ad.has("image") ? StandIns.imageUrl(exchange, ad.get("image").getAsString()) : null);
                 adInfo.add("youtubeId", ad.has("youtubeId") ? ad.get("youtubeId") : JsonNull.INSTANCE);
                 adInfo.add("actions", ad.has("actions") ? ad.get("actions") : new JsonArray());
                 company.add("adInfo", adInfo);

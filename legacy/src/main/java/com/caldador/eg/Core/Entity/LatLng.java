@@ -11,7 +11,7 @@ import com.caldador.eg.Core.Entity.Interface.DatabaseEntity;
 import com.caldador.eg.Core.Entity.Interface.NetworkEntity;
 
 /**
- * A point. The server adds its distance in kilometres from the request's location as "range";
+ * A point. The server adds its distance in metres from the request's location as "range";
  * a device fix also carries its accuracy and time. Only the coordinates are stored.
  */
 @DatabaseTable(tableName = "LatLng")

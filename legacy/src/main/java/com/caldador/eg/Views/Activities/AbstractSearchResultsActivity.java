@@ -609,8 +609,10 @@ public abstract class AbstractSearchResultsActivity extends YellowActivity  {
         // Cancels any earlier search so a late response cannot overwrite the new results.
         mCompanyService.cancelCompanySearchRequest();
 
-        // Hides the "no results" message
+        // Hides the "no results" message and the previous search's take-over banner
         noResultsTextView.setVisibility(View.GONE);
+        mTakeOverCompany = null;
+        floatingBannerImage.setVisibility(View.GONE);
 
         // A fresh Offset resets paging to the first page.
         mOffset = new Offset();

@@ -122,8 +122,9 @@ public abstract class YellowActivity extends AppCompatActivity implements Observ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Uses the same status check as onCreate, where mLocationService is assigned.
-        if (locationPermissionService != null) {
+        // Uses the same status check as onCreate, where mLocationService is assigned; it stays
+        // null when the permission was granted after onCreate.
+        if (locationPermissionService != null && mLocationService != null) {
             if (locationPermissionService.checkPermissionStatus(this) == 3) {
                 mLocationService.onActivityResult(requestCode, resultCode, data);
             }

@@ -49,7 +49,7 @@ public class RideServiceTest extends ServiceTestCase {
         companies.getCompanyById(101, new CompanyQuerySearchMetaData(1, "pizza"), page);
         ProfileCompany company = (ProfileCompany) page.get();
         assertEquals("Nile Pizza House", company.getName());
-        assertEquals(2.5f, company.getLocation().getDistanceRange(), 0.01f);
+        assertEquals(2500f, company.getLocation().getDistanceRange(), 50f);
         assertEquals(2, company.getReviewCount());
         assertEquals("12:00", company.getWorkingHours().getSat().getStartTime());
         assertEquals(3, company.getAlsoRecommendedCompanies().length);
