@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -111,7 +110,7 @@ public class SearchOverlayTest extends ServiceTestCase {
     public void voiceSearchSearchesTheSpokenWordsAfterLocationWasAllowed() throws Exception {
         mMain = startMain().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        next(mMain);
+        next(mMain); // the system's permission request, which the user allows
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openOverlay();
         int[] field = new int[2];
