@@ -80,7 +80,7 @@ class Utils {
                 fLat,
                 tLong,
                 tLat
-            ) * 1852 // transfer to  metres
+            ) * 1609.344 // transfer miles to metres
             uPt = context.resources.getString(R.string.meter)
             if (newDistance > 1000) {
                 newDistance /= 1000 //transfer to kmz
@@ -174,7 +174,7 @@ class Utils {
         fun openGallery(fragment: BaseFragment, requestCode: Int) {
             val intent = Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             fragment.startActivityForResult(intent, requestCode)
         }

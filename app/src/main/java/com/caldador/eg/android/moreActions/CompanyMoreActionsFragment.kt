@@ -283,6 +283,10 @@ class CompanyMoreActionsFragment: BaseFragment(), CallDialogInterface {
             (requireActivity() as MainActivity).openFragment(fragment)
         }
 
+        // The label starts from the stored state as well.
+        if (LocalStorageManager().isFavorite(company.companyId ?: "")) {
+            addToFavoritesTextView.text = resources.getString(R.string.remove_from_favourites)
+        }
         addToFavoritesLayout.setOnClickListener {
             // Favourite state is read from local storage on every click, so the label follows the
             // stored state rather than keeping its own. A null company id uses the empty string as

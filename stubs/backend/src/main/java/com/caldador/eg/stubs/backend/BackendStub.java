@@ -245,6 +245,10 @@ public final class BackendStub {
     private JsonObject company(String id) {
         for (JsonObject company : objects(array("companies"))) {
             if (str(company, "companyId").equals(id)) return company;
+            // a branch is a company of its own, read by its id as well
+            for (JsonObject branch : objects(company.getAsJsonArray("branches"))) {
+                if (str(branch, "companyId").equals(id)) return branch;
+            }
         }
         throw new Failure(404, "Not found", "No company " + id);
     }
