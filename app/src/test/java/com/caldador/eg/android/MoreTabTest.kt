@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -23,6 +26,8 @@ import com.caldador.eg.android.searchResults.SearchResultsFragment
 import com.caldador.eg.android.splash.SplashActivity
 import com.caldador.eg.stubs.backend.BackendStub
 import java.lang.ref.WeakReference
+import java.util.Locale
+import stubs.kotlinplayservices.ShadowGeocoderBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -172,13 +177,23 @@ class MoreTabTest {
     }
 
     @Test
-    fun locationSwitchAsksAndStartsTheAutoUpdateService() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun locationSwitchStartsTheServiceThatStoresLocationCountryAndAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = moreTab().get()
         main.tap(R.id.location_update_switch)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.allow_button).performClick()
-
-        assertEquals(AutoUpdateLocationService::class.java.name, shadowOf(main).nextStartedService.component?.className)
+        val started = shadowOf(main).nextStartedService
+        assertEquals(AutoUpdateLocationService::class.java.name, started.component?.className)
         assertEquals(true to true, LocalStorageManager().locationPermission to LocalStorageManager().getLocationAutoUpdate())
+
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.21; longitude = 29.95; time = System.currentTimeMillis() })
+        ShadowGeocoderBackend.addPlace(Address(Locale.ENGLISH).apply {
+            latitude = 31.2; longitude = 29.9; countryName = "Egypt"; setAddressLine(0, "Smouha, Alexandria") })
+        Robolectric.buildIntentService(AutoUpdateLocationService::class.java, started).create().handleIntent()
+        ShadowLooper.idleMainLooper()
+        assertEquals(31.21 to 29.95, LocalStorageManager().userLocation)
+        assertEquals("Egypt" to "Smouha, Alexandria", LocalStorageManager().getUserCountry() to LocalStorageManager().getUserAddress())
     }
 }
