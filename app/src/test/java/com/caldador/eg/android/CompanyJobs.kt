@@ -34,12 +34,17 @@ abstract class CompanyJobs {
     fun startBackend() {
         backend = BackendStub.start(0)
         ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
+        // the store outlives a test (a static Settings): start and leave it empty
+        LocalStorageManager().removeAllData()
         LocalStorageManager().saveLocationPermission(true)
         LocalStorageManager().saveUserLocation(30.087, 31.34)
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        LocalStorageManager().removeAllData()
+    }
 
     protected fun signIn() = LocalStorageManager().saveUser(User("u1", "Mona", "mona-facebook-token", "facebook"))
 
