@@ -8,7 +8,12 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.time.LocalDate;
@@ -22,6 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -29,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
  * nativeconfig.userName and nativeconfig.password; parameter values, route ids and bodies come
  * AES-encrypted (ECB, PKCS5, Base64) with the key of nativeconfig.encryptionKey. It searches
  * the companies of data.json, keeps the reviews, reports and event logs it receives in memory,
- * and answers in the request's language (en or ar).
+ * and answers in the request's language (en or ar). The images data.json names are served under
+ * /yellow/images/ without credentials.
  */
 public class YellowStandIn implements HttpHandler {
 
@@ -52,6 +59,10 @@ public class YellowStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
+            if (exchange.getRequestURI().getPath().startsWith("/yellow/images/")) {
+                image(exchange);
+                return;
+            }
             Map<String, String> parameters = StandIns.query(exchange);
             if (!parameters.getOrDefault("username", "").equals(System.getProperty("nativeconfig.userName"))
                     || !parameters.getOrDefault("password", "").equals(System.getProperty("nativeconfig.password"))) {
@@ -74,7 +85,8 @@ public class YellowStandIn implements HttpHandler {
                             : categories(language, Integer.parseInt(route(path[1])));
                     break;
                 case "companyv4":
-                    answer = path.length == 1 ? search(parameters, language) : profile(Integer.parseInt(route(path[1])), parameters, language);
+                    answer = path.length == 1 ? search(parameters, language) : profile(Integer.parseInt(route(path[1])), parameters, language,
+                            "http://" + exchange.getRequestHeaders().getFirst("Host") + "/yellow/");
                     break;
                 case "review":
                     answer = post ? addReview(Integer.parseInt(route(path[1])), decrypt(StandIns.body(exchange)).getAsJsonObject())
@@ -106,6 +118,30 @@ public class YellowStandIn implements HttpHandler {
         } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException | ArrayIndexOutOfBoundsException e) {
             StandIns.send(exchange, 400, error(e.toString()));
         }
+    }
+
+    /** Every image of data.json ("images/...") is served as a small solid square, its colour from its name. */
+    private static void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    /** The data file's image paths, as links to this server. */
+    private static JsonArray images(JsonObject item, String key, String base) {
+        JsonArray links = new JsonArray();
+        for (JsonElement path : item.has(key) ? item.getAsJsonArray(key) : new JsonArray()) {
+            links.add(base + path.getAsString());
+        }
+        return links;
     }
 
     private static JsonObject error(String message) {
@@ -331,7 +367,7 @@ public class YellowStandIn implements HttpHandler {
         return result;
     }
 
-    private JsonObject profile(int id, Map<String, String> parameters, String language) {
+    private JsonObject profile(int id, Map<String, String> parameters, String language, String base) {
         JsonObject company = find("companies", "companyId", id);
         if (company == null) {
             return null;
@@ -339,6 +375,9 @@ public class YellowStandIn implements HttpHandler {
         JsonObject profile = company(company, language, number(parameters, "lat"), number(parameters, "lng"));
         JsonObject urls = new JsonObject();
         urls.add("website", company.get("website"));
+        for (Map.Entry<String, JsonElement> link : company.has("urls") ? company.getAsJsonObject("urls").entrySet() : new JsonObject().entrySet()) {
+            urls.add(link.getKey(), link.getValue());
+        }
         profile.add("urls", urls);
         profile.add("email", company.get("email"));
         profile.addProperty("shortDesc", text(company.get("shortDesc"), language));
@@ -346,7 +385,7 @@ public class YellowStandIn implements HttpHandler {
         List<JsonObject> reviews = companyReviews(id);
         profile.addProperty("numberOfReviews", reviews.size());
         JsonArray firstReviews = new JsonArray();
-        for (JsonObject review : reviews.subList(0, Math.min(3, reviews.size()))) {
+        for (JsonObject review : reviews.subList(0, Math.min(10, reviews.size()))) {
             firstReviews.add(review);
         }
         profile.add("reviews", firstReviews);
@@ -369,6 +408,9 @@ public class YellowStandIn implements HttpHandler {
         JsonObject videos = new JsonObject();
         videos.add("youtube", company.has("videos") ? company.get("videos") : new JsonArray());
         media.add("videos", videos);
+        for (String kind : new String[]{"logos", "coverPhotos", "photos"}) {
+            media.add(kind, images(company, kind, base));
+        }
         profile.add("media", media);
         // Other companies of its first category are recommended beside one that does not advertise.
         JsonArray recommended = new JsonArray();
@@ -384,9 +426,29 @@ public class YellowStandIn implements HttpHandler {
                 recommended.add(otherCompany);
             }
         }
+        // Branches are companies of the data file; beside one that does not advertise, the
+        // takeover of its first category.
+        JsonArray branches = new JsonArray();
+        for (JsonElement branch : company.has("branches") ? company.getAsJsonArray("branches") : new JsonArray()) {
+            branches.add(company(find("companies", "companyId", branch.getAsInt()), language, null, null));
+        }
+        profile.add("branches", branches);
+        JsonArray takeOvers = new JsonArray();
+        for (JsonElement item : advertiser ? new JsonArray() : StandIns.DATA.getAsJsonArray("ads")) {
+            JsonObject ad = item.getAsJsonObject();
+            if ("takeOver".equals(ad.get("type").getAsString()) && ad.get("categoryId").getAsInt() == category) {
+                JsonObject takeOver = company(find("companies", "companyId", ad.get("companyId").getAsInt()), language, null, null);
+                JsonObject adInfo = new JsonObject();
+                adInfo.add("id", ad.get("adId"));
+                adInfo.add("desc", ad.get("desc"));
+                adInfo.addProperty("image", ad.has("image") ? base + ad.get("image").getAsString() : null);
+                takeOver.add("adInfo", adInfo);
+                takeOvers.add(takeOver);
+            }
+        }
         JsonObject ads = new JsonObject();
         ads.add("alsoRecommended", recommended);
-        ads.add("takeOver", new JsonArray());
+        ads.add("takeOver", takeOvers);
         JsonObject result = new JsonObject();
         JsonArray companies = new JsonArray();
         companies.add(profile);

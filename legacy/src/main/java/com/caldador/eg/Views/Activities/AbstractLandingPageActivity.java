@@ -889,10 +889,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity{
                     @Override
                     public void onLoadingSuccess(@Nullable Bitmap bitmap) {
                         imgLogoBackgroundDrawable.stop();
-                        // The cast applies to density alone, before the multiplication. A density
-                        // of 2.625 becomes 2, giving 180 px; a density of 3 gives 270 px.
-                        companyLogoImageView.getLayoutParams().width = (int) getResources().getDisplayMetrics().density * 90;
-                        companyLogoImageView.getLayoutParams().height = (int) getResources().getDisplayMetrics().density * 90;
+                        companyLogoImageView.getLayoutParams().width = (int) (getResources().getDisplayMetrics().density * 90);
+                        companyLogoImageView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().density * 90);
                         companyLogoImageView.setBackgroundColor(getResources().getColor(R.color.white));
                     }
 
@@ -916,8 +914,8 @@ public abstract class AbstractLandingPageActivity extends YellowActivity{
 
                     @Override
                     public void onLoadingSuccess(@Nullable Bitmap bitmap) {
-                        companyLogoImageView.getLayoutParams().width = (int) getResources().getDisplayMetrics().density * 90;
-                        companyLogoImageView.getLayoutParams().height = (int) getResources().getDisplayMetrics().density * 90;
+                        companyLogoImageView.getLayoutParams().width = (int) (getResources().getDisplayMetrics().density * 90);
+                        companyLogoImageView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().density * 90);
                         companyLogoImageView.setBackgroundColor(getResources().getColor(R.color.white));
                     }
 

@@ -95,10 +95,8 @@ public class PhotoGalleryRecyclerViewAdapter extends RecyclerView.Adapter<PhotoG
 
             @Override
             public void onLoadingSuccess(@Nullable Bitmap bitmap) {
-                // The cast applies to density alone before the multiply, so density 1.5 gives 195
-                // px and 2.75 gives 390 px.
-                holder.photoImageView.getLayoutParams().width = (int) context.getResources().getDisplayMetrics().density * 195;
-                holder.photoImageView.getLayoutParams().height = (int) context.getResources().getDisplayMetrics().density * 195;
+                holder.photoImageView.getLayoutParams().width = (int) (context.getResources().getDisplayMetrics().density * 195);
+                holder.photoImageView.getLayoutParams().height = (int) (context.getResources().getDisplayMetrics().density * 195);
                 // Padding is in raw pixels. With setCropToPadding, the image is clipped inside it
                 // so the border background stays visible.
                 holder.photoImageView.setPadding(3, 3, 3, 3);
