@@ -7,6 +7,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,10 +22,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-ins for the servers the legacy app calls, which cannot be reached from here: one local
  * HTTP server with three roots, /yellow (the Yellow web service, see YellowStandIn), /uber and
- * /careem (the ride estimate APIs, see RideStandIn). They answer from the data file data.json.
+ * /careem (the ride estimate APIs, see RideStandIn), and /images (the pictures the data names).
+ * They answer from the data file data.json.
  * The app finds them through the settings (system properties) yellow.url, uber.url and
  * careem.url; the Yellow stand-in takes its key and credentials from the same settings as the
  * app's NativeConfig stand-in (nativeconfig.encryptionKey, nativeconfig.userName,
@@ -43,6 +50,7 @@ public final class StandIns {
         server.createContext("/yellow/", new YellowStandIn());
         server.createContext("/uber/v1/", new RideStandIn(RideStandIn.UBER));
         server.createContext("/careem/v1/", new RideStandIn(RideStandIn.CAREEM));
+        server.createContext("/images/", StandIns::image);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
@@ -97,6 +105,26 @@ public final class StandIns {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The address of a picture of data.json, served by image(). */
+    static String imageUrl(HttpExchange exchange, String name) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name;
+    }
+
+    /** A picture: a small solid square, its colour from its name. */
+    private static void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

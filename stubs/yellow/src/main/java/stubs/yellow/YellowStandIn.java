@@ -8,12 +8,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.time.LocalDate;
@@ -27,7 +22,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
-import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -35,8 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  * nativeconfig.userName and nativeconfig.password; parameter values, route ids and bodies come
  * AES-encrypted (ECB, PKCS5, Base64) with the key of nativeconfig.encryptionKey. It searches
  * the companies of data.json, keeps the reviews, reports and event logs it receives in memory,
- * and answers in the request's language (en or ar). The images data.json names are served under
- * /yellow/images/ without credentials.
+ * and answers in the request's language (en or ar).
  */
 public class YellowStandIn implements HttpHandler {
 
@@ -59,10 +52,6 @@ public class YellowStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
-            if (exchange.getRequestURI().getPath().startsWith("/yellow/images/")) {
-                image(exchange);
-                return;
-            }
             Map<String, String> parameters = StandIns.query(exchange);
             if (!parameters.getOrDefault("username", "").equals(System.getProperty("nativeconfig.userName"))
                     || !parameters.getOrDefault("password", "").equals(System.getProperty("nativeconfig.password"))) {
@@ -85,8 +74,7 @@ public class YellowStandIn implements HttpHandler {
                             : categories(language, Integer.parseInt(route(path[1])));
                     break;
                 case "companyv4":
-                    answer = path.length == 1 ? search(parameters, language) : profile(Integer.parseInt(route(path[1])), parameters, language,
-                            "http://" + exchange.getRequestHeaders().getFirst("Host") + "/yellow/");
+                    answer = path.length == 1 ? search(parameters, language) : profile(Integer.parseInt(route(path[1])), parameters, language, exchange);
                     break;
                 case "review":
                     answer = post ? addReview(Integer.parseInt(route(path[1])), decrypt(StandIns.body(exchange)).getAsJsonObject())
@@ -120,26 +108,11 @@ public class YellowStandIn implements HttpHandler {
         }
     }
 
-    /** Every image of data.json ("images/...") is served as a small solid square, its colour from its name. */
-    private static void image(HttpExchange exchange) throws IOException {
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = image.getGraphics();
-        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
-        graphics.fillRect(0, 0, 16, 16);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
-    }
-
-    /** The data file's image paths, as links to this server. */
-    private static JsonArray images(JsonObject item, String key, String base) {
+    /** The data file's pictures, as links to this server. */
+    private static JsonArray images(JsonObject item, String key, HttpExchange exchange) {
         JsonArray links = new JsonArray();
-        for (JsonElement path : item.has(key) ? item.getAsJsonArray(key) : new JsonArray()) {
-            links.add(base + path.getAsString());
+        for (JsonElement name : item.has(key) ? item.getAsJsonArray(key) : new JsonArray()) {
+            links.add(StandIns.imageUrl(exchange, name.getAsString()));
         }
         return links;
     }
@@ -367,7 +340,7 @@ public class YellowStandIn implements HttpHandler {
         return result;
     }
 
-    private JsonObject profile(int id, Map<String, String> parameters, String language, String base) {
+    private JsonObject profile(int id, Map<String, String> parameters, String language, HttpExchange exchange) {
         JsonObject company = find("companies", "companyId", id);
         if (company == null) {
             return null;
@@ -409,7 +382,7 @@ public class YellowStandIn implements HttpHandler {
         videos.add("youtube", company.has("videos") ? company.get("videos") : new JsonArray());
         media.add("videos", videos);
         for (String kind : new String[]{"logos", "coverPhotos", "photos"}) {
-            media.add(kind, images(company, kind, base));
+            media.add(kind, images(company, kind, exchange));
         }
         profile.add("media", media);
         // Other companies of its first category are recommended beside one that does not advertise.
@@ -441,7 +414,7 @@ public class YellowStandIn implements HttpHandler {
                 JsonObject adInfo = new JsonObject();
                 adInfo.add("id", ad.get("adId"));
                 adInfo.add("desc", ad.get("desc"));
-                adInfo.addProperty("image", ad.has("image") ? base + ad.get("image").getAsString() : null);
+                adInfo.addProperty("image", ad.has("image") ? StandIns.imageUrl(exchange, ad.get("image").getAsString()) : null);
                 takeOver.add("adInfo", adInfo);
                 takeOvers.add(takeOver);
             }

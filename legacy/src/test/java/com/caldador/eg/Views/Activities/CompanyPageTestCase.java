@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit;
 public abstract class CompanyPageTestCase extends ServiceTestCase {
 
     /** Gezira Gym: every section of a company page, with a branch and a takeover (data.json). */
-    static final int GYM = 201;
-    static final int GYM_BRANCH = 202;
+    static final int GYM = 301;
+    static final int GYM_BRANCH = 302;
 
     @After
     public void signOut() {

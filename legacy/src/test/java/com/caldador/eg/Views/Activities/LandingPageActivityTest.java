@@ -51,8 +51,8 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
     public void showsEverySectionOfTheCompanyOpenedFromItsLink() throws Exception {
         LandingPageActivity page = openCompanyPage(GYM);
         List<String> texts = texts(page.findViewById(R.id.container));
-        for (String text : new String[]{"Gezira Gym", "4 Hassan Sabri St., Zamalek, Cairo", "Weights, pool and classes.", "02 2736 2011",
-                "0100 201 2014", "From 06:00 AM to 10:00 PM", "(11) Reviews", "Branches (1)", "15 Road 9, Maadi, Cairo", "Gyms", "Gezira Gym Maadi"}) {
+        for (String text : new String[]{"Gezira Gym", "4 Hassan Sabri St., Zamalek, Cairo", "Weights, pool and classes.", "02 2736 3011",
+                "0100 301 3014", "From 06:00 AM to 10:00 PM", "(11) Reviews", "Branches (1)", "15 Road 9, Maadi, Cairo", "Gyms", "Gezira Gym Maadi"}) {
             assertTrue(text, texts.contains(text));
         }
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.companyPhotoGalleryRecyclerView)).getAdapter().getItemCount());
@@ -64,7 +64,7 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
 
         ((ViewGroup) page.findViewById(R.id.branchesLinearLayout)).getChildAt(0).performClick();
         ProfileCompany branch = shadowOf(page).getNextStartedActivity().getParcelableExtra(AbstractLandingPageActivity.COMPANY_KEY);
-        assertEquals(202, branch.getId());
+        assertEquals(GYM_BRANCH, branch.getId());
         page.findViewById(R.id.leftRelatedCategoryCardView).performClick();
         Intent category = shadowOf(page).getNextStartedActivity();
         assertEquals(SearchResultsActivity.class.getName(), category.getComponent().getClassName());
@@ -97,11 +97,11 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
         Intent contact = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, contact.getAction());
         assertEquals("Gezira Gym", contact.getStringExtra(ContactsContract.Intents.Insert.NAME));
-        assertEquals("0100 201 2013", contact.getStringExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE));
+        assertEquals("0100 301 3013", contact.getStringExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE));
         assertEquals("hello@geziragym.example", contact.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
 
         page.findViewById(R.id.shareLayout).performClick();
-        assertEquals("Gezira Gym \n https://www.caldador.com.eg/en/profile/201", chosen(page).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Gezira Gym \n https://www.caldador.com.eg/en/profile/301", chosen(page).getStringExtra(Intent.EXTRA_TEXT));
 
         page.findViewById(R.id.companyGetDirectionCardView).performClick();
         assertEquals("http://maps.google.com/maps?q=loc:30.059,31.221 (Gezira Gym)", shadowOf(page).getNextStartedActivity().getDataString());
@@ -173,7 +173,7 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
             events.add(log.get("logType").getAsString() + " " + (log.has("eventCode") ? log.get("eventCode") : log.get("serviceCode")).getAsString()
                     + " " + log.get("companyId").getAsString());
         }
-        assertTrue(events.toString(), events.containsAll(Arrays.asList("BANNER_VIEW MAR 202", "BANNER_VIEW MPBB 202", "ICON_VISIT SHARE_PRO 201")));
+        assertTrue(events.toString(), events.containsAll(Arrays.asList("BANNER_VIEW MAR 302", "BANNER_VIEW MPBB 302", "ICON_VISIT SHARE_PRO 301")));
         assertEquals("hit {&ea=Click, &ec=OpenShareMenu, &el=Gezira Gym, &t=event} (advertising id)",
                 ShadowLog.getLogsForTag("GoogleAnalytics").get(3).msg);
     }

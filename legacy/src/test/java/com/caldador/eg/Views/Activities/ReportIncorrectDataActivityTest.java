@@ -40,7 +40,7 @@ public class ReportIncorrectDataActivityTest extends CompanyPageTestCase {
         report.findViewById(R.id.submitButton).performClick();
         await(() -> "Thank you, your report was sent".equals(message(ShadowDialog.getLatestDialog())));
         JsonObject sent = YellowStandIn.REPORTS.get(before);
-        assertEquals("201 address Moved to Road 9", sent.get("companyId").getAsString() + " " + sent.get("reason").getAsString() + " " + sent.get("comment").getAsString());
+        assertEquals("301 address Moved to Road 9", sent.get("companyId").getAsString() + " " + sent.get("reason").getAsString() + " " + sent.get("comment").getAsString());
         ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
         assertTrue(report.isFinishing());
     }
