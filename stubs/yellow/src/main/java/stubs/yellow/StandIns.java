@@ -7,8 +7,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -18,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-ins for the servers the legacy app calls, which cannot be reached from here: one local
@@ -108,19 +113,18 @@ public final class StandIns {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name;
     }
 
+    /** A picture: a small solid square, its colour from its name. */
     private static void image(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/images/".length());
-        try (InputStream in = name.endsWith(".png") ? StandIns.class.getResourceAsStream(name) : null) {
-            if (in == null) {
-                send(exchange, 404, new JsonObject());
-                return;
-            }
-            byte[] bytes = in.readAllBytes();
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

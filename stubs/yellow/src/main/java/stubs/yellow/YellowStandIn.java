@@ -74,7 +74,7 @@ public class YellowStandIn implements HttpHandler {
                             : categories(language, Integer.parseInt(route(path[1])));
                     break;
                 case "companyv4":
-                    answer = path.length == 1 ? search(parameters, language, exchange) : profile(Integer.parseInt(route(path[1])), parameters, language);
+                    answer = path.length == 1 ? search(parameters, language, exchange) : profile(Integer.parseInt(route(path[1])), parameters, language, exchange);
                     break;
                 case "review":
                     answer = post ? addReview(Integer.parseInt(route(path[1])), decrypt(StandIns.body(exchange)).getAsJsonObject())
@@ -106,6 +106,15 @@ public class YellowStandIn implements HttpHandler {
         } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException | ArrayIndexOutOfBoundsException e) {
             StandIns.send(exchange, 400, error(e.toString()));
         }
+    }
+
+    /** The data file's pictures, as links to this server. */
+    private static JsonArray images(JsonObject item, String key, HttpExchange exchange) {
+        JsonArray links = new JsonArray();
+        for (JsonElement name : item.has(key) ? item.getAsJsonArray(key) : new JsonArray()) {
+            links.add(StandIns.imageUrl(exchange, name.getAsString()));
+        }
+        return links;
     }
 
     private static JsonObject error(String message) {
@@ -332,7 +341,7 @@ public class YellowStandIn implements HttpHandler {
         return result;
     }
 
-    private JsonObject profile(int id, Map<String, String> parameters, String language) {
+    private JsonObject profile(int id, Map<String, String> parameters, String language, HttpExchange exchange) {
         JsonObject company = find("companies", "companyId", id);
         if (company == null) {
             return null;
@@ -340,6 +349,9 @@ public class YellowStandIn implements HttpHandler {
         JsonObject profile = company(company, language, number(parameters, "lat"), number(parameters, "lng"));
         JsonObject urls = new JsonObject();
         urls.add("website", company.get("website"));
+        for (Map.Entry<String, JsonElement> link : company.has("urls") ? company.getAsJsonObject("urls").entrySet() : new JsonObject().entrySet()) {
+            urls.add(link.getKey(), link.getValue());
+        }
         profile.add("urls", urls);
         profile.add("email", company.get("email"));
         profile.addProperty("shortDesc", text(company.get("shortDesc"), language));
@@ -347,7 +359,7 @@ public class YellowStandIn implements HttpHandler {
         List<JsonObject> reviews = companyReviews(id);
         profile.addProperty("numberOfReviews", reviews.size());
         JsonArray firstReviews = new JsonArray();
-        for (JsonObject review : reviews.subList(0, Math.min(3, reviews.size()))) {
+        for (JsonObject review : reviews.subList(0, Math.min(10, reviews.size()))) {
             firstReviews.add(review);
         }
         profile.add("reviews", firstReviews);
@@ -370,6 +382,9 @@ public class YellowStandIn implements HttpHandler {
         JsonObject videos = new JsonObject();
         videos.add("youtube", company.has("videos") ? company.get("videos") : new JsonArray());
         media.add("videos", videos);
+        for (String kind : new String[]{"logos", "coverPhotos", "photos"}) {
+            media.add(kind, images(company, kind, exchange));
+        }
         profile.add("media", media);
         // Other companies of its first category are recommended beside one that does not advertise.
         JsonArray recommended = new JsonArray();
@@ -385,9 +400,29 @@ public class YellowStandIn implements HttpHandler {
                 recommended.add(otherCompany);
             }
         }
+        // Branches are companies of the data file; beside one that does not advertise, the
+        // takeover of its first category.
+        JsonArray branches = new JsonArray();
+        for (JsonElement branch : company.has("branches") ? company.getAsJsonArray("branches") : new JsonArray()) {
+            branches.add(company(find("companies", "companyId", branch.getAsInt()), language, null, null));
+        }
+        profile.add("branches", branches);
+        JsonArray takeOvers = new JsonArray();
+        for (JsonElement item : advertiser ? new JsonArray() : StandIns.DATA.getAsJsonArray("ads")) {
+            JsonObject ad = item.getAsJsonObject();
+            if ("takeOver".equals(ad.get("type").getAsString()) && ad.get("categoryId").getAsInt() == category) {
+                JsonObject takeOver = company(find("companies", "companyId", ad.get("companyId").getAsInt()), language, null, null);
+                JsonObject adInfo = new JsonObject();
+                adInfo.add("id", ad.get("adId"));
+                adInfo.add("desc", ad.get("desc"));
+                adInfo.addProperty("image", ad.has("image") ? StandIns.imageUrl(exchange, ad.get("image").getAsString()) : null);
+                takeOver.add("adInfo", adInfo);
+                takeOvers.add(takeOver);
+            }
+        }
         JsonObject ads = new JsonObject();
         ads.add("alsoRecommended", recommended);
-        ads.add("takeOver", new JsonArray());
+        ads.add("takeOver", takeOvers);
         JsonObject result = new JsonObject();
         JsonArray companies = new JsonArray();
         companies.add(profile);
