@@ -174,7 +174,7 @@ class Utils {
         fun openGallery(fragment: BaseFragment, requestCode: Int) {
             val intent = Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             fragment.startActivityForResult(intent, requestCode)
         }
