@@ -17,4 +17,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    /**
+     * Answers still on their way when a test ends reach the main looper later: they are run here,
+     * in the test that asked for them, and not at the start of the next one.
+     */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val idle = bootstrappedMethod.declaringClass.classLoader
+            .loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper")
+        repeat(10) { Thread.sleep(50); idle.invoke(null) }
+        super.afterTest(method, bootstrappedMethod)
+    }
 }
