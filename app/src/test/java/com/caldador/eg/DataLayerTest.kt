@@ -8,6 +8,7 @@ import com.caldador.eg.Categories.CategoriesInjector
 import com.caldador.eg.Company.CompanyInjector
 import com.caldador.eg.Search.SearchInjector
 import com.caldador.eg.User.UserInjector
+import com.caldador.eg.android.BackendRun
 import com.caldador.eg.android.Utils.Utils
 import com.caldador.eg.models.Brand
 import com.caldador.eg.models.Category
@@ -20,9 +21,7 @@ import com.caldador.eg.models.SuccessResponse
 import com.caldador.eg.models.TopCategory
 import com.caldador.eg.models.User
 import com.caldador.eg.models.WhereAutoSuggest
-import com.caldador.eg.stubs.backend.BackendStub
 import java.net.URLEncoder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,8 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 /** Each data job through its view model, as the screens call it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DataLayerTest {
-    private lateinit var backend: BackendStub
+class DataLayerTest : BackendRun() {
     private val observer = Recorder()
 
     class Recorder : DataObserver {
@@ -55,16 +53,11 @@ class DataLayerTest {
 
     @Before
     @Suppress("UNCHECKED_CAST")
-    fun startBackend() {
+    fun initializeSettings() {
         // what the manifest's androidx.startup provider does for Settings()
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(
             Class.forName("com.russhwolf.settings.SettingsInitializer") as Class<Initializer<Any>>)
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     /** Runs the call and the main looper until the view model has finished with it. */
     @Suppress("UNCHECKED_CAST")

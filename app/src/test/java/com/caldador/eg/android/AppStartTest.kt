@@ -9,16 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caldador.eg.LocalStorageManager
-import com.caldador.eg.ModuleConfig
 import com.caldador.eg.android.main.MainActivity
 import com.caldador.eg.android.splash.SplashActivity
 import com.caldador.eg.android.tutorial.TutorialActivity
-import com.caldador.eg.stubs.backend.BackendStub
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +30,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+class AppStartTest : BackendRun() {
 
     @Test
     fun firstStartGoesThroughTheTutorialToHomeFilledFromTheStub() {

@@ -7,11 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.caldador.eg.LocalStorageManager
-import com.caldador.eg.ModuleConfig
 import com.caldador.eg.android.CallDialog.CallDialog
 import com.caldador.eg.android.main.MainActivity
 import com.caldador.eg.models.User
-import com.caldador.eg.stubs.backend.BackendStub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,14 +24,11 @@ import org.robolectric.shadows.ShadowLooper
  * with a stored location in Heliopolis (as the location prompt leaves it), and ways to drive and
  * read the screen on top.
  */
-abstract class CompanyJobs {
-    protected lateinit var backend: BackendStub
+abstract class CompanyJobs : BackendRun() {
     protected lateinit var main: MainActivity
 
     @Before
-    fun startBackend() {
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
+    fun prepareSettings() {
         // the store outlives a test (a static Settings): start and leave it empty
         LocalStorageManager().removeAllData()
         LocalStorageManager().saveLocationPermission(true)
@@ -41,10 +36,7 @@ abstract class CompanyJobs {
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        LocalStorageManager().removeAllData()
-    }
+    fun clearSettings() = LocalStorageManager().removeAllData()
 
     protected fun signIn() = LocalStorageManager().saveUser(User("u1", "Mona", "mona-facebook-token", "facebook"))
 

@@ -14,14 +14,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.caldador.eg.LocalStorageManager
-import com.caldador.eg.ModuleConfig
 import com.caldador.eg.Singleton
 import com.caldador.eg.android.main.MainActivity
 import com.caldador.eg.android.splash.SplashActivity
-import com.caldador.eg.stubs.backend.BackendStub
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -35,22 +32,16 @@ import stubs.kotlinplayservices.ShadowGeocoderBackend
  * The app from its launcher against the backend stand-in, for the Home, Explore, Search and
  * search-result tests: starting it, waiting for the stub's answers, and what the screens show.
  */
-abstract class HomeSearchRun {
-    lateinit var backend: BackendStub
+abstract class HomeSearchRun : BackendRun() {
     lateinit var main: MainActivity
 
     @Before
-    fun startBackend() {
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
+    fun clearState() {
         Singleton.searchCriteria.resetData()
         // Settings() keeps the first test's application (androidx.startup initializes once per
         // class loader), so what an earlier test stored is still there
         LocalStorageManager().removeAllData()
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     /** The device's position (platform location and its address), which the app reads once allowed. */
     fun placeDevice(latitude: Double, longitude: Double, address: String) {

@@ -5,18 +5,15 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.caldador.eg.LocalStorageManager
-import com.caldador.eg.ModuleConfig
 import com.caldador.eg.android.favorites.FavoritesFragment
 import com.caldador.eg.android.main.MainActivity
 import com.caldador.eg.android.more.MoreFragment
 import com.caldador.eg.android.splash.SplashActivity
 import com.caldador.eg.android.tutorial.TutorialActivity
-import com.caldador.eg.stubs.backend.BackendStub
 import com.caldador.eg.stubs.signin.GoogleSignInStandIn
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,19 +60,12 @@ fun MainActivity.loginWithFacebook(token: String) {
 }
 
 @RunWith(AppTestRunner::class)
-class MainShellTest {
-    private lateinit var backend: BackendStub
-
+class MainShellTest : BackendRun() {
     @Before
-    fun startBackend() {
+    fun clearSettings() {
         // the settings outlive a test (one store per test JVM)
         LocalStorageManager().removeAllData()
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun tutorialNextPagesThroughThreePagesIntoMain() {

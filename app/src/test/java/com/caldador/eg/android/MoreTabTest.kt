@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.caldador.eg.LocalStorageManager
-import com.caldador.eg.ModuleConfig
 import com.caldador.eg.Singleton
 import com.caldador.eg.android.LocationService.AutoUpdateLocationService
 import com.caldador.eg.android.aboutUs.AboutUsFragment
@@ -24,11 +23,9 @@ import com.caldador.eg.android.contactUs.ContactUsFragment
 import com.caldador.eg.android.main.MainActivity
 import com.caldador.eg.android.searchResults.SearchResultsFragment
 import com.caldador.eg.android.splash.SplashActivity
-import com.caldador.eg.stubs.backend.BackendStub
 import java.lang.ref.WeakReference
 import java.util.Locale
 import stubs.kotlinplayservices.ShadowGeocoderBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,18 +39,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(AppTestRunner::class)
-class MoreTabTest {
-    private lateinit var backend: BackendStub
-
+class MoreTabTest : BackendRun() {
     @Before
-    fun startBackend() {
-        LocalStorageManager().removeAllData()
-        backend = BackendStub.start(0)
-        ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    fun clearSettings() = LocalStorageManager().removeAllData()
 
     private fun moreTab() = startMain().apply { get().tap(R.id.more) }
 
