@@ -103,6 +103,12 @@ public abstract class ServiceTestCase {
      * as the app's activities do.
      */
     protected static void deviceAt(double latitude, double longitude) throws Exception {
+        allowLocationAt(latitude, longitude);
+        ((LocationService) service(ServiceManager.LOCATION_SERVICE)).init(Robolectric.setupActivity(Activity.class));
+    }
+
+    /** The device allows location and is at this place, as the user and the system set it. */
+    protected static void allowLocationAt(double latitude, double longitude) {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
@@ -112,7 +118,6 @@ public abstract class ServiceTestCase {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
-        ((LocationService) service(ServiceManager.LOCATION_SERVICE)).init(Robolectric.setupActivity(Activity.class));
     }
 
     @SuppressWarnings("unchecked")

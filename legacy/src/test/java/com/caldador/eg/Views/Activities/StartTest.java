@@ -1,5 +1,6 @@
 package com.caldador.eg.Views.Activities;
 
+import static com.caldador.eg.Views.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.caldador.eg.R;
 import com.caldador.eg.ServiceTestCase;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -68,18 +65,6 @@ public class StartTest extends ServiceTestCase {
         save(main, "5-main-drawer");
         ShadowLooper.idleMainLooper();
         assertTrue(main.mDrawerLayout.isDrawerOpen(GravityCompat.START));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static void save(Activity activity, String name) throws Exception {
