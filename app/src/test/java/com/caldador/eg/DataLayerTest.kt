@@ -130,9 +130,12 @@ class DataLayerTest : BackendRun() {
         assertEquals(0.0, near[0].latLng!!.range!!, 0.01)
         assertEquals(listOf("co2"), search(null, null, null, null, null, "burger")!!.ads!!.sponsors!!.map { it.companyId })
 
-        // nothing matches: 404, and its body's message is shown
-        assertEquals(null, search(null, null, null, null, null, "no such thing"))
-        assertEquals(listOf("No companies match your search"), observer.errors)
+        // nothing matches: an answer without companies
+        assertEquals(0, search(null, null, null, null, null, "no such thing")!!.companies!!.size)
+        // a search the server can't read: 404, and its body's message is shown
+        assertEquals(null, answer<CompanyDetails>(DataTypes.COMPANY_DETAILS_OBJECT) {
+            viewModel.searchForCompany(null, null, null, null, null, null, null, "not encrypted") })
+        assertEquals(listOf("Unreadable parameter"), observer.errors)
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for Play services' GoogleMap, which draws through Google's service app: it keeps its
- * markers, the marker-click listener and the camera's last target, and a run taps a marker with
+ * markers (until clear), the marker-click listener and the camera's last target, and a run taps a marker with
  * clickMarker.
  */
 @Implements(className = "com.google.android.gms.maps.GoogleMap", isInAndroidSdk = false)
@@ -42,6 +42,12 @@ public class ShadowGoogleMap {
         Shadow.<ShadowMarker>extract(marker).options = options;
         markers.add(marker);
         return marker;
+    }
+
+    /** Removes every marker. */
+    @Implementation
+    protected void clear() {
+        markers.clear();
     }
 
     @Implementation

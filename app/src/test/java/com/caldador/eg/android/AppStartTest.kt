@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caldador.eg.LocalStorageManager
@@ -47,14 +49,20 @@ class AppStartTest : BackendRun() {
         val nearby = home.findViewById<RecyclerView>(R.id.nearby_recommended_recyclerview)
         val brands = home.findViewById<RecyclerView>(R.id.popular_brands_recyclerview)
         val category7 = home.findViewById<TextView>(R.id.category7_name_text_view)
+        // the top categories' icons and the brands' logos, drawn by the stand-in
+        val pictures = { (1..7).map { home.findViewById<ImageView>(resId("category${it}_photo_image_view")) } +
+            (0 until brands.childCount).map { brands.getChildAt(it).findViewById<ImageView>(R.id.brand_photo_image_view) } }
         val end = System.currentTimeMillis() + 10_000
-        while ((nearby.adapter?.itemCount ?: 0) == 0 || (brands.adapter?.itemCount ?: 0) == 0 || category7.text.isEmpty()) {
-            check(System.currentTimeMillis() < end) { "Home was not filled" }
+        while ((nearby.adapter?.itemCount ?: 0) == 0 || brands.childCount == 0 || category7.text.isEmpty() || pictures().any { it.drawable == null }) {
+            check(System.currentTimeMillis() < end) { "Home was not filled with its pictures" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
         shoot("3-home", main.window.decorView)
+        brands.requestRectangleOnScreen(Rect(0, 0, brands.width, brands.height), true)
+        ShadowLooper.idleMainLooper()
+        shoot("4-home-brands", main.window.decorView)
 
         val categories = (1..7).map { home.findViewById<TextView>(resId("category${it}_name_text_view")).text.toString() }
         val companies = rows(nearby)

@@ -67,7 +67,7 @@ class SearchResultsTest : HomeSearchRun() {
         click(R.id.search_text_view)
         assertTrue(top() is SearchFragment)
         type(R.id.search_what_edit_text, "xq", done = true)
-        waitFor("the server's message") { snackbar() == "No companies match your search" }
+        waitFor("the no-results card") { top() !is SearchFragment && find<View>(R.id.no_results_view).isShown }
     }
 
     @Test
@@ -93,25 +93,32 @@ class SearchResultsTest : HomeSearchRun() {
 
     @Test
     fun mapShowsAMarkerPerCompanyWithItsCard() {
+        placeDevice(25.7070, 32.6510, "5 Nile Street, Luxor")
         startApp()
         searchPizza()
         find<TabLayout>(R.id.search_results_tab_layout).getTabAt(1)!!.select()
         val page = top().childFragmentManager.fragments.filterIsInstance<SearchResultsMapViewFragment>().single()
         val map = Shadow.extract<ShadowGoogleMap>(Shadow.extract<ShadowSupportMapFragment>(
             page.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).map as GoogleMap)
-        val markers = map.markers.map { it as Marker }
-        assertEquals(listOf("Pizza Palace", "Pizza Oven", "Pizza Garden", "Pizza Corner", "Pizza Stone", "Pizza Town"),
-            markers.map { (it.tag as CompanySearchResult).companyName })
-        assertEquals(LatLng(25.696, 32.639), markers[1].position)
+        val markers = { map.markers.map { it as Marker } }
+        val names = { markers().map { (it.tag as CompanySearchResult).companyName } }
+        assertEquals(listOf("Pizza Palace", "Pizza Oven", "Pizza Garden", "Pizza Corner", "Pizza Stone", "Pizza Town"), names())
+        assertEquals(LatLng(25.696, 32.639), markers()[1].position)
         assertEquals(LatLng(30.0561, 31.3301), (map.cameraPosition as CameraPosition).target)
 
-        assertTrue(map.clickMarker(markers[1]))
+        // refreshed results (near me) take the place of the markers shown before
+        click(R.id.my_current_location_linear_layout)
+        answerLocationPrompt(allow = true)
+        waitFor("the near-me markers") { names().last() == "Pizza Palace" }
+        assertEquals(listOf("Pizza Town", "Pizza Stone", "Pizza Corner", "Pizza Garden", "Pizza Oven", "Pizza Palace"), names())
+
+        assertTrue(map.clickMarker(markers()[4]))
         val card = page.requireView()
         assertEquals(listOf("Pizza Oven", "1 Nile Street, Luxor"), listOf(R.id.company_name_text_view, R.id.address_text_view).map { find<TextView>(it, card).text.toString() })
         click(R.id.call_linear_layout, card)
         assertStarted(Intent.ACTION_DIAL, "tel:095 2300009")
         click(R.id.direction_linear_layout, card)
-        assertStarted(Intent.ACTION_VIEW, "http://maps.google.com/maps?saddr=0.0,0.0&daddr=25.696,32.639")
+        assertStarted(Intent.ACTION_VIEW, "http://maps.google.com/maps?saddr=25.707,32.651&daddr=25.696,32.639")
         click(R.id.more_linear_layout, card)
         assertTrue(top() is CompanyMoreActionsFragment)
     }

@@ -90,6 +90,8 @@ class SearchResultsMapViewFragment : BaseFragment(),
 
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.let { map ->
+            // The map is the same on every refresh: the previous results' markers go first.
+            map.clear()
             for (company in companies){
                 // A company without coordinates falls back to 0.0 and gets a marker at latitude 0,
                 // longitude 0.

@@ -5,7 +5,8 @@
  * arrive as the app's Utils.encrypt makes them (Base64 of AES/ECB/PKCS7), which is the protocol,
  * and are decrypted here; the fixed constants the app sends as they are (service_id, the static
  * page ids) are matched as sent. Posted reviews, claims, reports and service requests are kept in
- * memory, so later reads show them.
+ * memory, so later reads show them. The pictures the data names are answered as addresses under
+ * /images/ on this server, which draws each as a plain solid square.
  * Start: java -cp <classes>:<gson> com.caldador.eg.stubs.backend.BackendStub <port>
  */
 package com.caldador.eg.stubs.backend;
@@ -17,6 +18,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -34,9 +39,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -45,6 +52,8 @@ public final class BackendStub {
     private static final byte[] KEY = "AES_KEY_16_BYTES".getBytes(UTF_8);
     private static final int PAGE_SIZE = 10;
     private static final int NEAREST = 10;
+    /** The fields of backend.json that name a picture (coverPhotos the app prefixes with its own host). */
+    private static final Set<String> PICTURES = Set.of("iconImage", "backgroundImage", "logo", "logos", "photos", "image");
 
     private final JsonObject data;
     private final HttpServer server;
@@ -67,6 +76,7 @@ public final class BackendStub {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/images/", BackendStub::image);
         server.start();
     }
 
@@ -104,7 +114,8 @@ public final class BackendStub {
             if ("POST".equals(exchange.getRequestMethod())) {
                 body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), UTF_8)).getAsJsonObject();
             }
-            answer = route(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()), body);
+            answer = addressed(route(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()), body), null,
+                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/");
         } catch (Failure failure) {
             status = failure.status;
             JsonObject error = new JsonObject();
@@ -116,6 +127,36 @@ public final class BackendStub {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    /** A copy of the answer with each picture's file name turned into its address under images. */
+    private static JsonElement addressed(JsonElement element, String key, String images) {
+        if (element.isJsonPrimitive() && PICTURES.contains(key)) return new JsonPrimitive(images + element.getAsString());
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            element.getAsJsonArray().forEach(e -> copy.add(addressed(e, key, images)));
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            element.getAsJsonObject().entrySet().forEach(e -> copy.add(e.getKey(), addressed(e.getValue(), e.getKey(), images)));
+            return copy;
+        }
+        return element;
+    }
+
+    /** A picture: a small solid square, its colour from its name. */
+    private static void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        png.writeTo(exchange.getResponseBody());
         exchange.close();
     }
 
@@ -375,7 +416,7 @@ public final class BackendStub {
         return answer;
     }
 
-    /** advanced-search-mobile: every given filter must hold; a page of PAGE_SIZE, sponsors and ads beside. */
+    /** advanced-search-mobile: every given filter must hold; a page of PAGE_SIZE (none may match), sponsors and ads beside. */
     private JsonObject search(Map<String, String> query) {
         String text = lower(decrypt(query.get("query")));
         String category = decrypt(query.get("categoryId"));
@@ -393,7 +434,6 @@ public final class BackendStub {
                         str(c.getAsJsonObject("address").getAsJsonObject(p.getKey()), "id")));
         List<JsonObject> found = objects(array("companies"));
         found.removeIf(matches.negate());
-        if (found.isEmpty()) throw new Failure(404, "No results", "No companies match your search");
         found = ordered(found, number(decrypt(query.get("lat"))), number(decrypt(query.get("lng"))));
         int page = Math.max(1, number(query.getOrDefault("page", "1")).intValue());
         JsonObject answer = new JsonObject();
