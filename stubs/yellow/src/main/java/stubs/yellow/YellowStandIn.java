@@ -455,15 +455,16 @@ public class YellowStandIn implements HttpHandler {
         return page;
     }
 
-    /** A review needs the writer's sign-in token and a rating from 1 to 5. */
+    /** A review needs the writer's sign-in token, and a rating from 1 to 5 or a comment (no rating is 0). */
     private Object addReview(int companyId, JsonObject body) {
         JsonObject user = body.has("user") ? body.getAsJsonObject("user") : new JsonObject();
         if (!user.has("token") || user.get("token").getAsString().isEmpty()) {
             return "a review needs the user's token";
         }
         float rating = body.has("ratingNumber") ? body.get("ratingNumber").getAsFloat() : 0;
-        if (rating < 1 || rating > 5) {
-            return "the rating must be 1 to 5";
+        boolean commented = body.has("comments") && !body.get("comments").isJsonNull() && !body.get("comments").getAsString().isEmpty();
+        if (rating < 0 || rating > 5 || rating == 0 && !commented) {
+            return "a review needs a rating from 1 to 5 or a comment";
         }
         JsonObject review = new JsonObject();
         review.addProperty("id", mReviews.size() + 1);

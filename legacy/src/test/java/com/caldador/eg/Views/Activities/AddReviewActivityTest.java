@@ -48,6 +48,15 @@ public class AddReviewActivityTest extends CompanyPageTestCase {
         ((CompanyReviewService) service(ServiceManager.YELLOW_WEB_SERVICE_COMPANY_REVIEW_SERVICE)).findReviews(GYM, new Offset(0, 1), latest);
         assertEquals("Great pool", latest.get()[0].getComment());
         assertEquals(5f, latest.get()[0].getRating(), 0f);
+
+        // a comment without stars is a review too
+        comment.setText("Clean lockers");
+        ShadowToast.reset();
+        reviews.findViewById(R.id.reviewSubmitButton).performClick();
+        await(() -> "Thanks for your review".equals(ShadowToast.getTextOfLatestToast()));
+        Result<CompanyReview[]> commentOnly = new Result<>();
+        ((CompanyReviewService) service(ServiceManager.YELLOW_WEB_SERVICE_COMPANY_REVIEW_SERVICE)).findReviews(GYM, new Offset(0, 1), commentOnly);
+        assertEquals("Clean lockers", commentOnly.get()[0].getComment());
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the legacy app on a company's page as a link to it does: the manifest resolves the link,
- * with the device in Zamalek and location allowed.
+ * with the device in Zamalek and location allowed, unless a test refuses it.
  */
 public abstract class CompanyPageTestCase extends ServiceTestCase {
 
@@ -45,7 +45,14 @@ public abstract class CompanyPageTestCase extends ServiceTestCase {
     }
 
     static LandingPageActivity openCompanyPage(int companyId) throws Exception {
-        deviceAt(30.0611, 31.2240);
+        return openCompanyPage(companyId, true);
+    }
+
+    /** The page opened from its link, by a visitor who allowed location or refused it. */
+    static LandingPageActivity openCompanyPage(int companyId, boolean locationAllowed) throws Exception {
+        if (locationAllowed) {
+            deviceAt(30.0611, 31.2240);
+        }
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.caldador.com.eg/en/profile/" + companyId));
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         Class<? extends Activity> page = Class.forName(target.activityInfo.name).asSubclass(Activity.class);

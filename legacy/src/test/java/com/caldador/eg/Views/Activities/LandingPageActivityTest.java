@@ -78,6 +78,12 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
     }
 
     @Test
+    public void showsTheCompanyToAVisitorWhoRefusedLocation() throws Exception {
+        List<String> texts = texts(openCompanyPage(GYM, false).findViewById(R.id.container));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("02 2736 3011", "From 06:00 AM to 10:00 PM", "(11) Reviews")));
+    }
+
+    @Test
     public void keepsSharesAndReportsTheCompanyAndShowsTheWay() throws Exception {
         LandingPageActivity page = openCompanyPage(GYM);
         TextView favourite = page.findViewById(R.id.favouriteOption);

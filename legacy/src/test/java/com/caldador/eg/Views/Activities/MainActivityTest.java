@@ -6,6 +6,7 @@ import static com.caldador.eg.Views.Screens.open;
 import static com.caldador.eg.Views.Screens.startMain;
 import static com.caldador.eg.Views.Screens.tap;
 import static com.caldador.eg.Views.Screens.texts;
+import static com.caldador.eg.Views.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,10 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.caldador.eg.Core.Utils.Sort;
 
 import com.caldador.eg.R;
 import com.caldador.eg.ServiceTestCase;
@@ -27,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The main screen: its drawer, connectivity banner, error screens, first-launch prompt and
@@ -108,10 +115,22 @@ public class MainActivityTest extends ServiceTestCase {
         await(() -> texts(grid).contains("مطاعم"));
         assertTrue(texts(arabic.mTabLayout).contains("الرئيسية"));
         assertEquals(Gravity.RIGHT, ((DrawerLayout.LayoutParams) arabic.getNavigationDrawerFragment().getView().getLayoutParams()).gravity);
+        assertEquals(Sort.SortCriteria.DISTANCE, searchNearMe(arabic));
 
         arabic.hmbrgrImageView.performClick();
         tap((RecyclerView) arabic.findViewById(R.id.drawerList), 4);
         assertEquals(View.LAYOUT_DIRECTION_LTR, controller.get().getWindow().getDecorView().getLayoutDirection());
         assertTrue(texts(controller.get().mTabLayout).contains("Home"));
+        assertEquals(Sort.SortCriteria.DISTANCE, searchNearMe(controller.get()));
+    }
+
+    /** A search typed into the overlay, its place left as it shows (near me): the sort it goes out with. */
+    private static Object searchNearMe(MainActivity main) {
+        main.findViewById(R.id.searchImageView).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView what = main.findViewById(R.id.searchAutoSuggestTextView);
+        type(what, "pharmacy");
+        what.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return next(main).getSerializableExtra(AbstractSearchResultsActivity.SORT_KEY);
     }
 }

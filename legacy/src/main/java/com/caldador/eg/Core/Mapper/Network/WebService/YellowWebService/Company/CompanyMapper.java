@@ -1,7 +1,10 @@
 package com.caldador.eg.Core.Mapper.Network.WebService.YellowWebService.Company;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 
 import com.caldador.eg.Core.Entity.Company;
 import com.caldador.eg.Core.Entity.DisplayAdCompany;
@@ -108,6 +111,12 @@ public class CompanyMapper extends AbstractYellowWebServiceMapper<Company>
     //region Mapper methods.
     @Override
     public void findById(final int id, final Map<String, Object> criteria, final NetworkResponseListener<Company> listener) {
+        // Without the permission nothing initialises the location service, which would hold the
+        // request back for good: the company is fetched without lat/lng.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            findById(id, criteria, listener, null);
+            return;
+        }
         // The listener id equals the request tag, so
         // cancelRequestByTag(REQUEST_FIND_COMPANY_USING_ID) also drops a location callback that is
         // still pending, before any request exists.
