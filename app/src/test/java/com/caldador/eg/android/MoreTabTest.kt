@@ -66,7 +66,8 @@ class MoreTabTest : BackendRun() {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun MainActivity.snackbar() = findViewById<TextView>(R.id.snackbar_text).text.toString()
+    /** Null while one snackbar gives way to the next. */
+    private fun MainActivity.snackbar() = findViewById<TextView?>(R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun rowsOpenTheFormEmergencyNumbersAndTheStubsPages() {

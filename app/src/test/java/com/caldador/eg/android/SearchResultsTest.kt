@@ -109,7 +109,7 @@ class SearchResultsTest : HomeSearchRun() {
         // refreshed results (near me) take the place of the markers shown before
         click(R.id.my_current_location_linear_layout)
         answerLocationPrompt(allow = true)
-        waitFor("the near-me markers") { names().last() == "Pizza Palace" }
+        waitFor("the near-me markers") { names().lastOrNull() == "Pizza Palace" }
         assertEquals(listOf("Pizza Town", "Pizza Stone", "Pizza Corner", "Pizza Garden", "Pizza Oven", "Pizza Palace"), names())
 
         assertTrue(map.clickMarker(markers()[4]))
