@@ -153,9 +153,9 @@ class CompanyDetailsFragment : BaseFragment(), CallDialogInterface{
     }
 
     private fun handleCompanyDetails(companyDetails: CompanyDetails){
-        // Only the first company is shown. If companies is null, the method returns and leaves the
-        // layout as inflated.
-        val company: CompanySearchResult = companyDetails.companies?.get(0) ?: return
+        // Only the first company is shown. If companies is null or empty, the method returns and
+        // leaves the layout as inflated.
+        val company: CompanySearchResult = companyDetails.companies?.firstOrNull() ?: return
 
         if (company.media == null || company.media?.coverPhotos == null || company.media?.coverPhotos?.size!! <= 0){
             mediaViewPager.visibility = View.GONE
