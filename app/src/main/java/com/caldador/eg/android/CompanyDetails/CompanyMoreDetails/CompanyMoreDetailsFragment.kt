@@ -325,9 +325,9 @@ class CompanyMoreDetailsFragment : BaseFragment(), Utils.OnCompanyClick, CallDia
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        // Only the first company in the response is bound. A null list skips every section below
-        // and leaves the layout's defaults showing, while an empty list makes get(0) throw.
-        companyDetails.companies?.get(0)?.let { company ->
+        // Only the first company in the response is bound. A null or empty list skips every
+        // section below and leaves the layout's defaults showing.
+        companyDetails.companies?.firstOrNull()?.let { company ->
 
             if (company.isAdvertiser == true) {
                 alsoRecommendedTitleTextView.visibility = View.GONE
