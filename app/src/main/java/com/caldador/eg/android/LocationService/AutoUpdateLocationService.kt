@@ -33,10 +33,12 @@ class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class
                     )
                     val gcd = Geocoder(this)
                     val addressesList = gcd.getFromLocation(location.latitude, location.longitude, 1)
-                    val user_address = addressesList[0].getAddressLine(0)
-                    val country = addressesList[0].countryName
-                    LocalStorageManager().saveUserCountry(country)
-                    LocalStorageManager().saveUserAddress(user_address)
+                    if (!addressesList.isNullOrEmpty()) {
+                        val user_address = addressesList[0].getAddressLine(0)
+                        val country = addressesList[0].countryName
+                        LocalStorageManager().saveUserCountry(country)
+                        LocalStorageManager().saveUserAddress(user_address)
+                    }
 
                 }
             }
