@@ -1,6 +1,7 @@
 package com.caldador.eg.android.explore.adapters
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -34,10 +35,18 @@ class ExplorePagerAdapter(context: Context, fragmentManager: FragmentManager, va
     }
 
     /**
-     * Assigned only when getItem(1) runs, so calling filterVisibleDataInFragments before the
+     * Assigned when the categories page is instantiated, so calling filterVisibleDataInFragments before the
      * categories tab is created throws UninitializedPropertyAccessException.
      */
     lateinit var categoriesFragment : CategoriesFragment
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is CategoriesFragment) {
+            categoriesFragment = item
+        }
+        return item
+    }
 
     fun filterVisibleDataInFragments(text : String) {
         categoriesFragment.filterDataByText(text)
