@@ -15,6 +15,7 @@ class CategoriesSectionAdapter(private val firstCharacter: String, private val c
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var categoryNameTextView : TextView = view.findViewById(R.id.section_category_name_text_view)
         var lineView : View = view.findViewById(R.id.line_view)
+        val defaultTextColors = categoryNameTextView.textColors
     }
 
     var onItemClick: ((Int) -> Unit)? = null
@@ -34,6 +35,7 @@ class CategoriesSectionAdapter(private val firstCharacter: String, private val c
         // Row 0 is the section header; category rows are shifted by one
         if (position == 0) {
             holder.categoryNameTextView.text = firstCharacter
+            holder.itemView.setOnClickListener(null)
             // getColor(int, Theme) needs API 23, and older versions fall back to the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -44,6 +46,7 @@ class CategoriesSectionAdapter(private val firstCharacter: String, private val c
         else {
             val category: Category = categories[position - 1]
             holder.categoryNameTextView.text = category.name
+            holder.categoryNameTextView.setTextColor(holder.defaultTextColors)
             holder.itemView.setOnClickListener {
                 // position - 1 maps the row back to the categories index, and a tap does nothing
                 // while onItemClick is null.
@@ -55,6 +58,8 @@ class CategoriesSectionAdapter(private val firstCharacter: String, private val c
         // categories the rows are 0 to 3 and row 3 hides its line.
         if (position == categories.size)
             holder.lineView.visibility = View.GONE
+        else
+            holder.lineView.visibility = View.VISIBLE
     }
 
     override fun getItemCount(): Int {
