@@ -57,6 +57,7 @@ class FavoritesAdapter(
         // Only the first logo is loaded. With no media, null logos or an empty list, logosSize is
         // 0 and the image view is hidden.
         if (logosSize > 0) {
+            holder.photoImageView.visibility = View.VISIBLE
             result.media?.logos?.let {
                 Glide.with(context).load(it[0]).into(holder.photoImageView)
             }
