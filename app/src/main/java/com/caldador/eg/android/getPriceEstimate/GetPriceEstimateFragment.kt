@@ -129,8 +129,10 @@ class GetPriceEstimateFragment : BaseFragment() {
 
         // Removes from the shared list, then redraws every row.
         adapter.onItemClick = { position ->
-            imagesUris.removeAt(position)
-            adapter.notifyDataSetChanged()
+            if (position in imagesUris.indices) {
+                imagesUris.removeAt(position)
+                adapter.notifyDataSetChanged()
+            }
         }
 
         addPhotosCardView.setOnClickListener {
