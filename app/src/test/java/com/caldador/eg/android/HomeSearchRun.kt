@@ -41,10 +41,12 @@ abstract class HomeSearchRun : BackendRun() {
         // Settings() keeps the first test's application (androidx.startup initializes once per
         // class loader), so what an earlier test stored is still there
         LocalStorageManager().removeAllData()
+        // a shadow named in robolectric.properties is not reset between tests
+        ShadowGeocoderBackend.reset()
     }
 
-    /** The device's position (platform location and its address), which the app reads once allowed. */
-    fun placeDevice(latitude: Double, longitude: Double, address: String) {
+    /** The device's position (platform location and its address, if the geocoder knows one), which the app reads once allowed. */
+    fun placeDevice(latitude: Double, longitude: Double, address: String?) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -52,7 +54,7 @@ abstract class HomeSearchRun : BackendRun() {
             this.longitude = longitude
             time = System.currentTimeMillis()
         })
-        ShadowGeocoderBackend.addPlace(Address(Locale.US).apply {
+        if (address != null) ShadowGeocoderBackend.addPlace(Address(Locale.US).apply {
             this.latitude = latitude
             this.longitude = longitude
             setAddressLine(0, address)

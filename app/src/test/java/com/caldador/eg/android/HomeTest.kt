@@ -62,6 +62,14 @@ class HomeTest : HomeSearchRun() {
     }
 
     @Test
+    fun homeLoadsNearbyWhereTheGeocoderKnowsNoAddress() {
+        placeDevice(30.0870, 31.3400, address = null)
+        startApp(allowLocation = true)
+        assertEquals(30.087 to 31.34, LocalStorageManager().userLocation)
+        assertEquals("Explore nearby", find<TextView>(R.id.explore_recommended_title_text_view).text.toString())
+    }
+
+    @Test
     fun distanceTextIsInMetresOrWholeKilometres() {
         val context = RuntimeEnvironment.getApplication()
         fun distanceTo(latitude: String?, longitude: String?) =

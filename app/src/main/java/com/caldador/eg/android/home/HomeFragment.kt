@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.io.IOException
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -437,15 +438,22 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
                     )
                     // Only one result is requested. Its first address line and country name are
                     // stored alongside the raw coordinates.
+                    if (!isAdded) return@addOnSuccessListener
                     val geocoder = Geocoder(requireContext())
-                    val address = geocoder.getFromLocation(
-                        location.latitude,
-                        location.longitude, 1
-                    )[0]
-                    val currentLocation = address.getAddressLine(0)
-                    val country = address.countryName
-                    LocalStorageManager().saveUserCountry(country)
-                    LocalStorageManager().saveUserAddress(currentLocation)
+                    val address = try {
+                        geocoder.getFromLocation(
+                            location.latitude,
+                            location.longitude, 1
+                        )?.firstOrNull()
+                    } catch (e: IOException) {
+                        null
+                    }
+                    if (address != null) {
+                        val currentLocation = address.getAddressLine(0)
+                        val country = address.countryName
+                        LocalStorageManager().saveUserCountry(country)
+                        LocalStorageManager().saveUserAddress(currentLocation)
+                    }
                     // The data is loaded only after the location is saved, so the companies
                     // request in getData picks up the new coordinates.
                     getData()
