@@ -73,6 +73,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        registerReceiver(broadCastReceiver, IntentFilter("login.action"))
 
         bottomNavigation = findViewById(R.id.bottom_navigation)
         // Saving is off so the nav view never restores an old selection after recreation, which
@@ -179,7 +180,6 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(broadCastReceiver, IntentFilter("login.action"))
     }
 
     fun openFragment(fragment: BaseFragment) {
