@@ -306,9 +306,10 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
                     localStorageManager.saveLocationAutoUpdate(true)
                 }
             } else {
-                // Only the stored flag is cleared here; the switch keeps its checked state.
+                // The stored flag is cleared and the switch is unchecked, which runs its listener.
                 val localStorageManager = LocalStorageManager()
                 localStorageManager.saveLocationPermission(false)
+                locationAutoUpdateSwitch.isChecked = false
             }
         }
     }
