@@ -131,6 +131,11 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
 
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     // Waits for a pause in typing before requesting suggestions
     val timer =  object: CountDownTimer(2000, 1000) {
         // Ticks are ignored; only the end of the countdown matters.
@@ -235,6 +240,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
                         }
                     }
 
+                    timer.cancel()
                     (activity as MainActivity).openFragment(SearchResultsFragment.newInstance())
 
                 } )
