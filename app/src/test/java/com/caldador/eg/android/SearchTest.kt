@@ -29,6 +29,8 @@ class SearchTest : HomeSearchRun() {
         idle(2000)
         assertRows(listOf("Keyword | burger", "Company | Burger Corner", "Brand | Burger Town"), R.id.suggestions_recycler_view)
         assertEquals(listOf("bur"), LocalStorageManager().getSearchResults())
+        // a brand picked, then another suggestion: the brand goes
+        tapText("Burger Town", R.id.suggestions_recycler_view)
         tapText("Burger Corner", R.id.suggestions_recycler_view)
         assertTrue(find<EditText>(R.id.search_where_edit_text).hasFocus())
         idle(2000)
@@ -40,6 +42,14 @@ class SearchTest : HomeSearchRun() {
         assertTrue(top() is SearchResultsFragment)
         assertEquals(listOf("Burger Corner", null, null, null, "hel", null), criteria())
         assertRows(listOf("Featured company", "Burger Corner"), R.id.companies_recycler_view) { it.substringBefore(" | ") }
+        main.onBackPressed()
+
+        // a city picked after the area takes its place
+        type(R.id.search_where_edit_text, "ca")
+        idle(2000)
+        assertRows(listOf("City | Cairo"), R.id.suggestions_recycler_view)
+        tapText("Cairo", R.id.suggestions_recycler_view)
+        assertEquals(listOf("Burger Corner", null, null, "cai", null, null), criteria())
         main.onBackPressed()
 
         // the current location: the prompt, then the places picker for the typed text

@@ -38,6 +38,7 @@ import com.caldador.eg.android.search.adapters.WhereAutoSuggestionsAdapter
 import com.caldador.eg.android.searchResults.SearchResultsFragment
 import com.caldador.eg.models.PlaceAutoSuggest
 import com.caldador.eg.models.WhereAutoSuggest
+import java.io.IOException
 
 /**
  * Search screen with a what field and a where field. Each shows debounced suggestions and writes
@@ -120,10 +121,12 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
         locationCardView.setOnClickListener { LocationPermissionDialog(requireContext(), this).show() }
         searchWhatEditText.addTextChangedListener(object : TextWatcher {
             // Runs on every change, including setText from a suggestion tap or onResume. It clears
-            // categoryId and query, so any chosen category is dropped as soon as the text changes.
+            // categoryId, brandId and query, so any chosen category or brand is dropped as soon as
+            // the text changes.
             override fun afterTextChanged(s: Editable) {
                 whatTimer.start()
                 Singleton.searchCriteria.categoryId = null
+                Singleton.searchCriteria.brandId = null
                 Singleton.searchCriteria.query = null
 
             }
@@ -226,7 +229,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
         // isFromCategories is a one-shot flag: the fields are filled once and the flag is reset.
         // Each setText here also runs the TextWatchers.
         if (Singleton.searchCriteria.isFromCategories == true) {
-            // The what watcher clears the category and query, so the picked ones are put back
+            // The what watcher clears the category, brand and query, so the picked ones are put back
             val picked = Singleton.searchCriteria.copy()
             if (Singleton.searchCriteria.query != null && Singleton.searchCriteria.query!!.isNotEmpty()) {
                 Singleton.searchCriteria.query?.let {
@@ -236,6 +239,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                 searchWhatEditText.setText("")
             }
             Singleton.searchCriteria.categoryId = picked.categoryId
+            Singleton.searchCriteria.brandId = picked.brandId
             Singleton.searchCriteria.query = picked.query
 
             Singleton.searchCriteria.selectedLocationName?.let {
@@ -371,6 +375,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                             // Category and brand taps need only a non-blank where field. Other
                             // types also need more than one character, as in the check below.
                             if ((searchWhereEditText.text.count() > 0) && !searchWhereEditText.text.isBlank()) {
+                                whatTimer.cancel()
                                 (activity as MainActivity).openFragment(SearchResultsFragment.newInstance())
                             } else {
                                 searchWhereEditText.requestFocus()
@@ -384,6 +389,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                             Singleton.searchCriteria.brandId = whereAutoSuggest.id
 
                             if ((searchWhereEditText.text.count() > 0) && !searchWhereEditText.text.isBlank()) {
+                                whatTimer.cancel()
                                 (activity as MainActivity).openFragment(SearchResultsFragment.newInstance())
                             } else {
                                 searchWhereEditText.requestFocus()
@@ -395,6 +401,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
 
                             if ((searchWhereEditText.text.count() > 0) && !searchWhereEditText.text.isBlank()
                                 && searchWhereEditText.text.toString().count() > 1) {
+                                whatTimer.cancel()
                                 (activity as MainActivity).openFragment(SearchResultsFragment.newInstance())
                             } else {
                                 searchWhereEditText.requestFocus()
@@ -479,23 +486,30 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                         }
                         Singleton.searchCriteria.query = searchWhatEditText.text.toString()
 
-                        // Only the matching id is set, and the other ids keep earlier values. For
+                        // The matching id is set and the other location ids are cleared. For
                         // an unknown type, query is set but the location is not.
                         when {
                             (placeAutoSuggest.type == "District") -> {
                                 Singleton.searchCriteria.selectedLocationName = placeAutoSuggest.label
                                 Singleton.searchCriteria.districtId = placeAutoSuggest.placeId
+                                Singleton.searchCriteria.cityId = null
+                                Singleton.searchCriteria.areaId = null
                             }
                             (placeAutoSuggest.type == "City") -> {
                                 Singleton.searchCriteria.selectedLocationName = placeAutoSuggest.label
                                 Singleton.searchCriteria.cityId = placeAutoSuggest.placeId
+                                Singleton.searchCriteria.districtId = null
+                                Singleton.searchCriteria.areaId = null
                             }
                             (placeAutoSuggest.type == "Area") -> {
                                 Singleton.searchCriteria.selectedLocationName = placeAutoSuggest.label
                                 Singleton.searchCriteria.areaId = placeAutoSuggest.placeId
+                                Singleton.searchCriteria.cityId = null
+                                Singleton.searchCriteria.districtId = null
                             }
                         }
 
+                        whereTimer.cancel()
                         (activity as MainActivity).openFragment(SearchResultsFragment.newInstance())
                     } else {
                         searchWhereEditText.requestFocus()
@@ -577,16 +591,22 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                             localStorageManager.saveUserLocation(lastLocation.latitude, lastLocation.longitude)
 
                             val geocoder = Geocoder(requireContext())
-                            val location = geocoder.getFromLocation(lastLocation.latitude,lastLocation.longitude, 1)[0]
+                            val location = try {
+                                geocoder.getFromLocation(lastLocation.latitude,lastLocation.longitude, 1)?.firstOrNull()
+                            } catch (e: IOException) {
+                                null
+                            }
 
-                            val userCurrentAddress = location.getAddressLine(0)
-                            val countryName = location.countryName
+                            if (location != null) {
+                                val userCurrentAddress = location.getAddressLine(0)
+                                val countryName = location.countryName
 
-                            val localStorageCountryManager = LocalStorageManager()
-                            localStorageCountryManager.saveUserCountry(countryName)
+                                val localStorageCountryManager = LocalStorageManager()
+                                localStorageCountryManager.saveUserCountry(countryName)
 
-                            val localStorageAddressManager = LocalStorageManager()
-                            localStorageAddressManager.saveUserAddress(address = userCurrentAddress)
+                                val localStorageAddressManager = LocalStorageManager()
+                                localStorageAddressManager.saveUserAddress(address = userCurrentAddress)
+                            }
 
                             // Go to places auto suggestion fragment where you pick your location from the auto suggestions
                             if (searchWhatEditText.text.toString().count() > 1) {
