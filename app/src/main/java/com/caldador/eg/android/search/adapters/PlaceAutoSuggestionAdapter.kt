@@ -36,7 +36,7 @@ class PlaceAutoSuggestionAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val suggestions = placeAutoSuggestions[position]
-        // An empty section is skipped here, because the title lookup below needs an element 0.
+        // An empty section gets no inner list here, because the title lookup below needs an element 0.
         if (suggestions.size > 0) {
             // Throws if the first element's label is null. For [A, B, C], the section shows
             // A.label as its title, followed by B and C.
@@ -54,6 +54,8 @@ class PlaceAutoSuggestionAdapter(
             holder.suggestionsSectionRecyclerView.layoutManager = layoutManager
             holder.suggestionsSectionRecyclerView.itemAnimator = DefaultItemAnimator()
             holder.suggestionsSectionRecyclerView.adapter = adapter
+        } else {
+            holder.suggestionsSectionRecyclerView.adapter = null
         }
     }
 
