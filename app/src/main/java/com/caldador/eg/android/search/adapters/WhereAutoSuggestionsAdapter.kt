@@ -56,6 +56,8 @@ class WhereAutoSuggestionsAdapter(
             holder.suggestionsSectionRecyclerView.layoutManager = layoutManager
             holder.suggestionsSectionRecyclerView.itemAnimator = DefaultItemAnimator()
             holder.suggestionsSectionRecyclerView.adapter = adapter
+        } else {
+            holder.suggestionsSectionRecyclerView.adapter = null
         }
     }
 
