@@ -32,6 +32,7 @@ import com.caldador.eg.models.CompanyDetails
 import com.caldador.eg.models.CompanyPhone
 import com.caldador.eg.models.CompanySearchResult
 import com.caldador.eg.models.EmergencyNumber
+import java.io.IOException
 import java.util.Locale
 
 class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
@@ -129,7 +130,7 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
 
         // The "without_border" background marks the active mode and "with_border" the inactive
         // one. Both branches here and in the click handlers keep that pairing.
-        if (LocalStorageManager().userLocation.first != null && LocalStorageManager().userLocation.second != null) {
+        if (searchMode == SearchMode.NEAR_BY) {
             myCurrentLocationLinearLayout
                 .setBackgroundResource(R.drawable.search_result_mode_background_without_border)
             relevanceLinearLayout
@@ -323,15 +324,19 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
                                     location.longitude)
                                 // Only one result is asked for, and the first address is taken for
                                 // the line and country that get saved.
-                                val address = Geocoder(requireContext()).getFromLocation(
-                                    location.latitude, location.longitude, 1
-                                ).let {
-                                    it[0]
+                                val address = try {
+                                    Geocoder(requireContext()).getFromLocation(
+                                        location.latitude, location.longitude, 1
+                                    )?.firstOrNull()
+                                } catch (e: IOException) {
+                                    null
                                 }
-                                val addressLine = address.getAddressLine(0)
-                                val countryName = address.countryName
-                                LocalStorageManager().saveUserCountry(countryName)
-                                LocalStorageManager().saveUserAddress(addressLine)
+                                if (address != null) {
+                                    val addressLine = address.getAddressLine(0)
+                                    val countryName = address.countryName
+                                    LocalStorageManager().saveUserCountry(countryName)
+                                    LocalStorageManager().saveUserAddress(addressLine)
+                                }
                                 // This mirrors the nearby click handler, so a freshly granted
                                 // location switches the screen to nearby results straight away.
                                 searchMode = SearchMode.NEAR_BY
