@@ -1,6 +1,7 @@
 package com.caldador.eg.android.searchResults.adapters
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -23,14 +24,24 @@ class SearchResultsPagerAdapter(
 ) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
-     * Set only when getItem builds pages 0 and 1. Both refreshFragmentData overloads use both
-     * fields, so they throw if either page has not been created yet.
+     * Set when pages 0 and 1 are instantiated, whether built by getItem or restored. Both
+     * refreshFragmentData overloads use both fields, so they throw if either page has not been
+     * instantiated yet.
      */
     lateinit var listViewFragment: SearchResultsListViewFragment
     lateinit var mapFragment: SearchResultsMapViewFragment
 
     override fun getCount(): Int {
         return tabsCount
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        when (fragment) {
+            is SearchResultsListViewFragment -> listViewFragment = fragment
+            is SearchResultsMapViewFragment -> mapFragment = fragment
+        }
+        return fragment
     }
 
     override fun getItem(position: Int): Fragment {
