@@ -422,7 +422,7 @@ class SearchResultsListViewAdapter(private val sponsorCompanies: ArrayList<Compa
     }
 
     /**
-     * Shows only the name and call button. populateData does not reset the call row's visibility.
+     * Shows only the name and call button. populateData shows the call row again on every bind.
      */
     inner class EmergencyViewHolder(view: View)
         : RecyclerView.ViewHolder(view) {
@@ -436,6 +436,7 @@ class SearchResultsListViewAdapter(private val sponsorCompanies: ArrayList<Compa
 
         fun populateData(company: CompanySearchResult) {
             companyNameTextView.text = company.companyName
+            callLinearLayout.visibility = View.VISIBLE
 
             if ((company.phones?.size ?: 0) > 0) {
                 company.phones?.let { companyPhones ->
@@ -474,6 +475,7 @@ class SearchResultsListViewAdapter(private val sponsorCompanies: ArrayList<Compa
         private fun emptyViewHolder() {
             companyNameTextView.text = ""
             adPhotoImageView.visibility = View.VISIBLE
+            Glide.with(context).clear(adPhotoImageView)
             playVideoImageView.visibility = View.GONE
             companyDescTextView.text = ""
             viewWebsiteLinearLayout.visibility = View.GONE
