@@ -44,6 +44,7 @@ class TutorialFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (tutorial == null) return
         // Views are filled here because onCreateView, which assigns them, has already run.
         photoImageView.setImageResource(tutorial?.resId ?: 0)
         titleTextView.setText(tutorial?.titleResId ?: 0)
