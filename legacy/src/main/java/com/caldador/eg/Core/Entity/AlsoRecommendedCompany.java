@@ -72,7 +72,7 @@ public class AlsoRecommendedCompany extends AdCompany {
      * Renders the HTML markup in the description as styled text.
      */
     public Spanned getDisplayableDescription() {
-        return Html.fromHtml(getDescription());
+        return Html.fromHtml(getDescription() == null ? "" : getDescription());
     }
 
     public void setDescritpion(String descritpion) {
