@@ -184,7 +184,7 @@ public class ProfileCompany extends Company {
      * the raw markup.
      */
     public Spanned getDisplayableShortDescription() {
-        return Html.fromHtml(mShortDescription);
+        return Html.fromHtml(mShortDescription == null ? "" : mShortDescription);
     }
 
     public void setShortDescription(String shortDescription) {
