@@ -99,7 +99,7 @@ public class SearchAutoSuggestRecord extends AutoSuggestRecord{
             SearchAutoSuggestRecord comparedObject =
                     (SearchAutoSuggestRecord) obj;
             if (super.equals(comparedObject)
-                    && getType().equals(comparedObject.getType())
+                    && getType() == comparedObject.getType()
                     && getId() == comparedObject.getId()) {
                 result = true;
             }
