@@ -27,7 +27,7 @@ public class SponsorAdCompany extends AdCompany {
 
     /**
      * Must read in the same order writeToParcel writes: superclass fields, then categories,
-     * phones, location and ad info.
+     * phones, location, media and ad info.
      */
     protected SponsorAdCompany(Parcel in) {
         super(in);
@@ -39,6 +39,7 @@ public class SponsorAdCompany extends AdCompany {
         Parcelable[] phones = in.readParcelableArray(Phone[].class.getClassLoader());
         mPhones = phones == null ? null : Arrays.copyOf(phones, phones.length, Phone[].class);
         mLocation = in.readParcelable(LatLng.class.getClassLoader());
+        mMedia = in.readParcelable(CompanyMedia.class.getClassLoader());
         mAdInfo = in.readParcelable(BaseAdInfo.class.getClassLoader());
     }
 
@@ -48,6 +49,7 @@ public class SponsorAdCompany extends AdCompany {
         dest.writeParcelableArray(mCategories, flags);
         dest.writeParcelableArray(mPhones, flags);
         dest.writeParcelable(mLocation, flags);
+        dest.writeParcelable(mMedia, flags);
         dest.writeParcelable(mAdInfo, flags);
     }
 
