@@ -7,6 +7,7 @@ import com.caldador.eg.Core.Listener.FileResponseListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +32,7 @@ public abstract class AbstractFileMapper extends AbstractMapper {
      * mode is an openFileOutput mode; 0 is MODE_PRIVATE, which replaces existing contents.
      */
     protected OutputStream getOutputStream(int mode) throws FileNotFoundException{
-        return mContext.openFileOutput(getFullFileName() , mode);
+        return new FileOutputStream(getFullFileName() , (mode & Context.MODE_APPEND) != 0);
     }
 
     public void readAllBytes(FileResponseListener<byte[]> onListener){
