@@ -168,8 +168,11 @@ public class CompanyMapper extends AbstractYellowWebServiceMapper<Company>
         };
         // Location is fetched only when the sort needs it. For RELEVANCE or LOCATION the search
         // goes out at once with no coordinates. A missing sort, or a value that is not a Sort,
-        // always triggers a lookup.
-        if (sortObject instanceof Sort) {
+        // triggers a lookup. Without the permission nothing initialises the location service, so
+        // the search goes out with no coordinates.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            findBy(criteria, listener, null);
+        } else if (sortObject instanceof Sort) {
             Sort.SortCriteria sortCriteria = ((Sort) sortObject).getSortBy();
             if (sortCriteria != Sort.SortCriteria.RELEVANCE && sortCriteria != Sort.SortCriteria.LOCATION) {
                 mLocationService.getLocation(locationListener);
