@@ -334,7 +334,10 @@ public class CompanyReviewMapper extends AbstractYellowWebServiceMapper<CompanyR
 
             // The reply is read as an array and its first element is returned.
             public CompanyReview parse(String jsonString){
-                return mGsonService.deSerializeJSON(jsonString, CompanyReview[].class)[0];
+                CompanyReview[] reviews = mGsonService.deSerializeJSON(jsonString, CompanyReview[].class);
+                if(reviews == null || reviews.length == 0)
+                    return null;
+                return reviews[0];
             }
         };
 
