@@ -40,7 +40,7 @@ public class AndroidAPIService extends AbstractService {
     /**
      * The intent targets an activity class inside this app, unlike the action and URI overload.
      */
-    public void startActivity(Activity activityInstance, Bundle activityBundle, Class<Activity> targetActivity) {
+    public void startActivity(Activity activityInstance, Bundle activityBundle, Class<? extends Activity> targetActivity) {
 
         Intent activityIntent = new Intent(activityInstance, targetActivity);
         startActivity(activityInstance, activityBundle, activityIntent);
