@@ -169,9 +169,9 @@ public class LocationService extends AbstractService implements GoogleApiClient.
                 } else if(timeDelta >= -MAX_VALID_LOCATION_TIME) {
 
                     // Location retrieved is about same time than the best location, so check location preciseness:
-                    // replace it unless the best location has a greater accuracy value
+                    // replace it unless the best location has a smaller accuracy value
 
-                    if(!(mCurrentBestLocation.getAccuracy() > location.getAccuracy())) {
+                    if(!(mCurrentBestLocation.getAccuracy() < location.getAccuracy())) {
                         mCurrentBestLocation = location;
                     }
                 }
@@ -268,9 +268,7 @@ public class LocationService extends AbstractService implements GoogleApiClient.
 
                 // APIClient is not connected, pass directly to next step that will manage it
                 getLocationAfterSettingsChecked(listener);
-            }
-
-            if(mApiClient.isConnected()) {
+            } else if(mApiClient.isConnected()) {
 
                 // Start settings check
                 LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest).build();
@@ -393,6 +391,10 @@ public class LocationService extends AbstractService implements GoogleApiClient.
 
             // Play service is not available, no need to go futher
             removeError(ERROR_SERVICE_NOT_INITIALIZED);
+
+            while(mServiceInitCallBacks.size() > 0) {
+                checkSettingsAndGetLocation(mServiceInitCallBacks.poll());
+            }
         } else if(mApiClient.isConnected()) {
 
             // Play Service ok, start settings popup initialization
