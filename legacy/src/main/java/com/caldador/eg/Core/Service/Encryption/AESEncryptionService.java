@@ -83,7 +83,7 @@ public class AESEncryptionService extends AbstractEncryptionService {
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException e) {
             e.printStackTrace();
             mLoggerService.logException(new ExceptionLog(e));
-            return originalText;
+            throw new IllegalStateException(e);
         }
 
         byte[] encryptedTextBytes;
@@ -93,7 +93,7 @@ public class AESEncryptionService extends AbstractEncryptionService {
         } catch (IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();
             mLoggerService.logException(new ExceptionLog(e));
-            return originalText;
+            throw new IllegalStateException(e);
         }
 
         String encryptedText;
@@ -132,7 +132,7 @@ public class AESEncryptionService extends AbstractEncryptionService {
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException e) {
             e.printStackTrace();
             mLoggerService.logException(new ExceptionLog(e));
-            return encryptedText;
+            throw new IllegalStateException(e);
         }
 
         try {
@@ -140,7 +140,7 @@ public class AESEncryptionService extends AbstractEncryptionService {
         } catch (IllegalBlockSizeException | BadPaddingException e) {
             e.printStackTrace();
             mLoggerService.logException(new ExceptionLog(e));
-            return encryptedText;
+            throw new IllegalStateException(e);
         }
 
         String originalText = new String(originalTextBytes);
