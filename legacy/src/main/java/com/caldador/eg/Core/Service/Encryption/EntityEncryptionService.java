@@ -9,8 +9,10 @@ import com.caldador.eg.Core.Service.Logger.LoggerService;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -59,6 +61,9 @@ public class EntityEncryptionService extends AbstractService {
         Field[] fields = clazz.getDeclaredFields();
 
         for (Field field : fields) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             Class<?> fieldType = field.getType();
             if (!field.isAccessible()) {
                 field.setAccessible(true);
@@ -186,6 +191,44 @@ public class EntityEncryptionService extends AbstractService {
     }
 
     /**
+     * @param type Generic type argument
+     * @return Class Raw class of the type, or Object if it cannot be resolved
+     */
+    private Class<?> getRawClass(Type type) {
+        if (type instanceof Class) {
+            return (Class<?>) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return getRawClass(((ParameterizedType) type).getRawType());
+        }
+        if (type instanceof WildcardType) {
+            return getRawClass(((WildcardType) type).getUpperBounds()[0]);
+        }
+        return Object.class;
+    }
+
+    /**
+     * @param element Non-primitive element of an array, collection or map
+     * @return Object Encrypted representation of the element
+     */
+    private Object encryptElement(Object element) {
+        if (element == null) {
+            return JSONObject.NULL;
+        }
+        if (element instanceof Enum) {
+            Enum<?> enumObject = (Enum<?>) element;
+            try {
+                return mEncryptionService.encrypt(getFieldNameFormSerializeNameAnnotation(enumObject.getDeclaringClass().getField(enumObject.name())));
+            } catch (NoSuchFieldException e) {
+                e.printStackTrace();
+                mLoggerService.logException(new ExceptionLog(e));
+                return mEncryptionService.encrypt(enumObject.name());
+            }
+        }
+        return encryptEntity(element, element.getClass());
+    }
+
+    /**
      * This method handle encryption of primitive, wrapper and String fields
      *
      * @param field      Field of object
@@ -297,13 +340,13 @@ public class EntityEncryptionService extends AbstractService {
                 for (int arrayCounter = 0; arrayCounter < arrayLength; arrayCounter++) {
                     final Object arrayElement = Array.get(fieldValue, arrayCounter);
 
-                    jsonArray.put(mEncryptionService.encrypt(String.valueOf(arrayElement)));
+                    jsonArray.put(arrayElement == null ? JSONObject.NULL : mEncryptionService.encrypt(String.valueOf(arrayElement)));
                 }
             } else {
                 for (int arrayCounter = 0; arrayCounter < arrayLength; arrayCounter++) {
                     final Object arrayElement = Array.get(fieldValue, arrayCounter);
 
-                    jsonArray.put(encryptEntity(arrayElement, arrayElement.getClass()));
+                    jsonArray.put(encryptElement(arrayElement));
                 }
             }
         }
@@ -344,20 +387,21 @@ public class EntityEncryptionService extends AbstractService {
             }
 
             ParameterizedType collectionField = (ParameterizedType) fieldGenericType;
-            Class<?> collectionFieldComponentType = (Class<?>) collectionField.getActualTypeArguments()[0];
+            Class<?> collectionFieldComponentType = getRawClass(collectionField.getActualTypeArguments()[0]);
 
             if (!isFieldValueEmpty(fieldValue)) {
                 Iterator<?> collectionFieldValues = ((Collection<?>) fieldValue).iterator();
 
                 if (isFieldTypePrimitiveOrString(collectionFieldComponentType)) {
                     while (collectionFieldValues.hasNext()) {
-                        jsonArray.put(mEncryptionService.encrypt(String.valueOf(collectionFieldValues.next())));
+                        Object collectionElement = collectionFieldValues.next();
+                        jsonArray.put(collectionElement == null ? JSONObject.NULL : mEncryptionService.encrypt(String.valueOf(collectionElement)));
                     }
                 } else {
                     while (collectionFieldValues.hasNext()) {
                         Object elementIntoCollectionField = collectionFieldValues.next();
 
-                        jsonArray.put(encryptEntity(elementIntoCollectionField, elementIntoCollectionField.getClass()));
+                        jsonArray.put(encryptElement(elementIntoCollectionField));
                     }
                 }
             }
@@ -399,8 +443,8 @@ public class EntityEncryptionService extends AbstractService {
             }
 
             ParameterizedType mapField = (ParameterizedType) fieldGenericType;
-            Class<?> firstMapFieldComponentType = (Class<?>) mapField.getActualTypeArguments()[0];
-            Class<?> secondMapFieldComponentType = (Class<?>) mapField.getActualTypeArguments()[1];
+            Class<?> firstMapFieldComponentType = getRawClass(mapField.getActualTypeArguments()[0]);
+            Class<?> secondMapFieldComponentType = getRawClass(mapField.getActualTypeArguments()[1]);
 
             if (isFieldTypePrimitiveOrString(firstMapFieldComponentType) && !isFieldValueEmpty(fieldValue)) {
                 Map<?, ?> mapFieldValues = (Map<?, ?>) fieldValue;
@@ -413,7 +457,7 @@ public class EntityEncryptionService extends AbstractService {
                         try {
                             mapJsonObject.put(
                                     String.valueOf(entryKey),
-                                    mEncryptionService.encrypt(String.valueOf(entryValue))
+                                    entryValue == null ? JSONObject.NULL : mEncryptionService.encrypt(String.valueOf(entryValue))
                             );
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -428,7 +472,7 @@ public class EntityEncryptionService extends AbstractService {
                         try {
                             mapJsonObject.put(
                                     String.valueOf(entryKey),
-                                    encryptEntity(entryValue, entryValue.getClass())
+                                    encryptElement(entryValue)
                             );
                         } catch (JSONException e) {
                             e.printStackTrace();
