@@ -13,9 +13,15 @@ import com.caldador.eg.Core.Exception.ImageLoadingException;
 import com.caldador.eg.Core.Listener.ImageLoadingListener;
 import com.caldador.eg.Core.Service.Abstract.AbstractService;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class PicassoService extends AbstractService {
 
     private Picasso mPicasso;
+
+    // Picasso holds targets weakly, so pending ones are kept here until they complete.
+    private final Set<Target> mPendingTargets = new HashSet<>();
 
     public PicassoService(Picasso picasso) {
         mPicasso = picasso;
@@ -29,6 +35,7 @@ public class PicassoService extends AbstractService {
         Target picassoTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                mPendingTargets.remove(this);
                 listener.onLoadingSuccess(bitmap);
                 listener.onPostLoading();
             }
@@ -37,6 +44,7 @@ public class PicassoService extends AbstractService {
             public void onBitmapFailed(Drawable errorDrawable) {
                 // The failure cause is not carried over. The listener always gets a new
                 // ImageLoadingException.
+                mPendingTargets.remove(this);
                 listener.onLoadingFailed(new ImageLoadingException());
                 listener.onPostLoading();
             }
@@ -49,6 +57,7 @@ public class PicassoService extends AbstractService {
 
         RequestCreator requestCreator = mPicasso.load(url);
         if (tag != null) requestCreator.tag(tag);
+        mPendingTargets.add(picassoTarget);
         requestCreator.into(picassoTarget);
     }
 
