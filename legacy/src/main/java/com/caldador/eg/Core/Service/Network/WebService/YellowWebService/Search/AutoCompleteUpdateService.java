@@ -61,6 +61,7 @@ public class AutoCompleteUpdateService extends AbstractService {
     }
 
     private void updateAutoComplete() {
+        final SharedPreferences sharedPreferences = mSharedPreferences;
         NetworkResponseListener<AutoCompleteRecord[]> listener = new NetworkResponseListener<AutoCompleteRecord[]>() {
             @Override
             public void onPreExecute() {
@@ -72,7 +73,7 @@ public class AutoCompleteUpdateService extends AbstractService {
                 // The date is stored before the database is touched. A later delete or insert
                 // failure therefore does not cause a refetch until the next window passes.
                 long currentTime = System.currentTimeMillis();
-                SharedPreferences.Editor editor = mSharedPreferences.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putLong(AUTOCOMPLETE_UPDATE_DATE_KEY, currentTime);
                 editor.apply();
                 mSharedPreferences = null;
