@@ -39,10 +39,13 @@ public class AutoSuggestService extends AbstractService {
      * called.
      */
     private <BASE extends AutoSuggestRecord, CACHE extends BASE, LIVE extends BASE> void callTheAppropriateCallback(DataHolder<BASE, CACHE, LIVE> holder, DataRetrieveListener<CACHE, BASE> listener) {
-        if (holder.canSignalCache()) {
-            listener.onCacheReceived(holder.getCache());
-        } else if (holder.canSignalLive()) {
-            listener.onDataReceived(holder.getData());
+        synchronized (holder) {
+            if (holder.canSignalCache()) {
+                listener.onCacheReceived(holder.getCache());
+            } else if (holder.canSignalLive() && !holder.mDataSignalled) {
+                holder.mDataSignalled = true;
+                listener.onDataReceived(holder.getData());
+            }
         }
     }
 
@@ -254,6 +257,7 @@ public class AutoSuggestService extends AbstractService {
      */
     private static class DataHolder<BASE extends AutoSuggestRecord, CACHE extends BASE, LIVE extends BASE> {
         Class<BASE> mBaseClass;
+        boolean mDataSignalled;
         private CACHE[] mCache;
         private LIVE[] mLive;
 
