@@ -106,6 +106,9 @@ public class FacebookService extends AbstractThirdPartyService implements Social
     public void LogOut(AuthenticationCallback callback) throws ThirdPartyNotInitializedException {
         validateThirdPartyInitialization();
         mFacebookLoginManager.logOut();
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
     }
 
     @Override
