@@ -111,7 +111,8 @@ public class HttpClient {
             T responseObject = requestFuture.get(BLOCKING_REQUEST_TIME_OUT, TimeUnit.SECONDS);
             networkResponse.setData(responseObject);
         } catch (InterruptedException iExc) {
-            networkResponse.setError(new NetworkResponseError("Request Interrupted", iExc.getCause()));
+            Thread.currentThread().interrupt();
+            networkResponse.setError(new NetworkResponseError("Request Interrupted", iExc));
         } catch (ExecutionException eExc) {
             // Volley hands errors to the future as the failure, so the cause is normally a
             // VolleyError. This includes parse failures wrapped in parseNetworkResponse.
