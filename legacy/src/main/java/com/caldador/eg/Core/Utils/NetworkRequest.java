@@ -67,10 +67,11 @@ public class NetworkRequest<TYPE> {
         mRequestMethod = requestMethod;
         mResponseDataParser = responseDataParser;
         mRequestHeader = requestHeader == null ? Collections.<String, String>emptyMap() : requestHeader;
-        // Keys and values are URL-encoded before substitution, so "a b&c" becomes "a+b%26c".
+        // Keys and values are URL-encoded before substitution, so "a b&c" becomes "a+b%26c" in the
+        // query and "a%20b%26c" in the route.
         // Encoding also keeps '$' and '\' out of Matcher.appendReplacement, which would otherwise
         // read them as group references and escapes.
-        mUrlRouteParameters = urlRouteParameters != null ? encodeParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
+        mUrlRouteParameters = urlRouteParameters != null ? encodeRouteParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         mUrlQueryParameters = urlQueryParameters != null ? encodeParameters(urlQueryParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         // Must come after the encoding above, because the URL is built from the encoded route map.
         mBaseUrl = buildUrlRequest(baseUrl, mUrlRouteParameters);
@@ -81,7 +82,7 @@ public class NetworkRequest<TYPE> {
         mRequestMethod = requestMethod;
         mResponseDataParser = responseDataParser;
         mRequestHeader = requestHeader == null ? Collections.<String, String>emptyMap() : requestHeader;
-        mUrlRouteParameters = urlRouteParameters != null ? encodeParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
+        mUrlRouteParameters = urlRouteParameters != null ? encodeRouteParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         mUrlQueryParameters = urlQueryParameters != null ? encodeParameters(urlQueryParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         // The body is form-encoded to UTF-8 bytes such as "a=1&b=2". Pair order follows HashMap
         // iteration, so it is not fixed.
@@ -98,7 +99,7 @@ public class NetworkRequest<TYPE> {
         mResponseDataParser = responseDataParser;
         mRequestBodyParameters = urlRequestBody;
         mRequestHeader = requestHeader == null ? Collections.<String, String>emptyMap() : requestHeader;
-        mUrlRouteParameters = urlRouteParameters != null ? encodeParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
+        mUrlRouteParameters = urlRouteParameters != null ? encodeRouteParameters(urlRouteParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         mUrlQueryParameters = urlQueryParameters != null ? encodeParameters(urlQueryParameters, getParamsEncoding()) : Collections.<String, String>emptyMap();
         mBaseUrl = buildUrlRequest(baseUrl, mUrlRouteParameters);
     }
@@ -198,6 +199,15 @@ public class NetworkRequest<TYPE> {
         Map<String,String> encodedParams = new HashMap<>();
         for ( Map.Entry<String,String> entry : params.entrySet() ) {
             encodedParams.put( URLEncoder.encode( entry.getKey(), paramsEncoding), URLEncoder.encode( entry.getValue(), paramsEncoding));
+        }
+        return encodedParams;
+    }
+
+
+    private Map<String, String> encodeRouteParameters(Map<String, String> params, String paramsEncoding) throws UnsupportedEncodingException {
+        Map<String,String> encodedParams = encodeParameters(params, paramsEncoding);
+        for ( Map.Entry<String,String> entry : encodedParams.entrySet() ) {
+            entry.setValue( entry.getValue().replace( "+", "%20"));
         }
         return encodedParams;
     }
