@@ -160,7 +160,7 @@ public class Contact extends Entity implements Serializable
                     addressValue.put(ContactsContract.CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS, company
                             .getAddress()
                             .getStreet() + ", " +
-                            company.getAddress().getCity() + context.getResources().getString(R.string.egypt) + " , ");
+                            company.getAddress().getCity() + ", " + context.getResources().getString(R.string.egypt));
                 }
                 addressValue.put(ContactsContract.CommonDataKinds.StructuredPostal.TYPE,
                         ContactsContract.CommonDataKinds.StructuredPostal.TYPE_WORK);
