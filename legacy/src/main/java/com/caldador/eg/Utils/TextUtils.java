@@ -35,18 +35,22 @@ public class TextUtils
             // If a search string appears twice, the later replacement wins.
             replacers.put(search.get(i), replacement.get(i));
         }
-        List<String> keysList = new ArrayList<>(replacers.keySet());
-        // Search strings go into the regex unescaped, so metacharacters in them act as regex
-        // syntax. The alternation order follows HashMap iteration.
+        if (replacers.isEmpty())
+            return targetText;
+        List<String> keysList = new ArrayList<>();
+        for (String key : replacers.keySet())
+            keysList.add(Pattern.quote(key));
+        // Search strings are quoted before going into the regex, so they match literally.
+        // The alternation order follows HashMap iteration.
         String alternation = join("|", keysList);
         Pattern p = Pattern.compile("(" + alternation + ")");
         Matcher m = p.matcher(targetText);
         StringBuffer result = new StringBuffer();
         while (m.find())
         {
-            // appendReplacement treats "$" and "\" in the replacement text specially. Example: "a
+            // The replacement text is quoted so "$" and "\" are inserted literally. Example: "a
             // b" with [a, b] -> [1, 2] gives "1 2".
-            m.appendReplacement(result, replacers.get(m.group(1)));
+            m.appendReplacement(result, Matcher.quoteReplacement(replacers.get(m.group(1))));
         }
         m.appendTail(result);
         return result.toString();
