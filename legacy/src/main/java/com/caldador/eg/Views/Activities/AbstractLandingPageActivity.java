@@ -657,6 +657,10 @@ public abstract class AbstractLandingPageActivity extends YellowActivity{
                 viewBasicData();
             }
         }
+        if (mCompany == null) {
+            finish();
+            return;
+        }
         // The layout listener is registered before the fetch so the fake view is recalculated as
         // soon as content is laid out. It is removed in onDestroy.
         container.getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
@@ -812,7 +816,7 @@ public abstract class AbstractLandingPageActivity extends YellowActivity{
             // that pass is cleared so the photo doesn't open the map.
             if (companyCoverPhotoImageView.hasOnClickListeners()) {
                 companyCoverPhotoImageView.setOnClickListener(null);
-                companyDescriptionCrdView.setOnClickListener(new View.OnClickListener() {
+                companyCoverPhotoImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mLoggerService.logEvent(null, new IconVisitEventLog(YellowEventCode.CLICK_COVER_PHOTO_PRO,mCompany.getId()));

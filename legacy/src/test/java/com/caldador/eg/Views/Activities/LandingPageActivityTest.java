@@ -84,6 +84,14 @@ public class LandingPageActivityTest extends CompanyPageTestCase {
     }
 
     @Test
+    public void closesOnALinkWhoseSecondSegmentIsNotProfile() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nmiphone-yellow-eg://www.caldador.com.eg/en/categories"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(LandingPageActivity.class.getName(), target.activityInfo.name);
+        assertTrue(Robolectric.buildActivity(LandingPageActivity.class, link).setup().get().isFinishing());
+    }
+
+    @Test
     public void keepsSharesAndReportsTheCompanyAndShowsTheWay() throws Exception {
         LandingPageActivity page = openCompanyPage(GYM);
         TextView favourite = page.findViewById(R.id.favouriteOption);
