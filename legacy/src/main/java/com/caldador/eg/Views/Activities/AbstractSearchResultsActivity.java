@@ -547,6 +547,7 @@ public abstract class AbstractSearchResultsActivity extends YellowActivity  {
      */
     protected void loadFloatingAdBanner() {
         if (mTakeOverCompany != null) {
+            final TakeOverAdCompany takeOverCompany = mTakeOverCompany;
             ImageLoaderService imageLoaderService = null;
             try {
                 imageLoaderService = (ImageLoaderService) YellowApplication.mServiceManager
@@ -566,6 +567,9 @@ public abstract class AbstractSearchResultsActivity extends YellowActivity  {
 
                     @Override
                     public void onLoadingSuccess(@Nullable Bitmap result) {
+                        if (mTakeOverCompany != takeOverCompany) {
+                            return;
+                        }
                         floatingBannerImage.setVisibility(View.VISIBLE);
 
                         if (mLoggerService != null) {
@@ -762,7 +766,7 @@ public abstract class AbstractSearchResultsActivity extends YellowActivity  {
                         if (e instanceof NetworkResponseNotFoundError) {
                             mAdapter.add(new Company[0]);
                             hideLoadingBar();
-                            if (mAdapter.getItemCount() != 0) {
+                            if (mAdapter.getItemCount() == 0) {
                                 noResultsTextView.setVisibility(View.VISIBLE);
                             }
                         } else {
