@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -153,10 +154,12 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
         CardView favouriteRedirectCardView;
         @InjectView(R.id.distanceTextView)
         TextView distanceTextView;
+        private Drawable logoBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            logoBackground = favouriteCompanyLogo.getBackground();
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -196,6 +199,7 @@ public class FavouritesRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
          */
         private void emptyViewHolder() {
             favouriteCompanyLogo.setImageBitmap(null);
+            favouriteCompanyLogo.setBackgroundDrawable(logoBackground);
             favouriteCompanyLogo.setVisibility(View.VISIBLE);
             favouriteCompanyNameTextView.setText(null);
             favouriteCompanyCategoryTextView.setText(null);
