@@ -261,8 +261,9 @@ public class LocationAutoSuggestAdapter extends RecyclerView.Adapter<RecyclerVie
             mActionImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (mOnDeleteCacheClickListener != null)
-                        mOnDeleteCacheClickListener.onDeleteClick(mRecord, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (mOnDeleteCacheClickListener != null && position != RecyclerView.NO_POSITION)
+                        mOnDeleteCacheClickListener.onDeleteClick(mRecord, position);
                 }
             });
         }
