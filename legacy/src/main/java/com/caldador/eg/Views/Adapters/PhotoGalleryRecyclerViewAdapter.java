@@ -78,6 +78,8 @@ public class PhotoGalleryRecyclerViewAdapter extends RecyclerView.Adapter<PhotoG
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
+        holder.photoImageView.setVisibility(View.VISIBLE);
+
         // When the background is an AnimationDrawable, it runs as a loading animation until the
         // image arrives. It is only stopped on success.
         AnimationDrawable imgLogoBackgroundDrawable = null;
