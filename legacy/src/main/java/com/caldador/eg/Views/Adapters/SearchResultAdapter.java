@@ -98,7 +98,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int mCategoryId;
     private String mSearchQuery;
     /**
-     * Highest position bound so far. View events are logged only for positions above it, so each
+     * Highest position bound so far with loaded results. View events are logged only for positions above it, so each
      * row logs its impression once, even after scrolling back or a notifyDataSetChanged rebind.
      */
     private int mLargestViewedIndex;
@@ -494,15 +494,32 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     thumbnailHolder.youTubeThumbnailView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubeThumbnailView.OnInitializedListener() {
                         @Override
-                        public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                        public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                             // A video id and listener can only be set once initialization has
                             // returned a loader.
                             youTubeThumbnailLoader.setVideo(adCompany.getVideoId());
-                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                                @Override
+                                public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                                    onThumbnailLoadedListener.onThumbnailError(view, errorReason);
+                                    youTubeThumbnailLoader.release();
+                                }
+
+                                @Override
+                                public void onThumbnailLoaded(YouTubeThumbnailView view, String s) {
+                                    onThumbnailLoadedListener.onThumbnailLoaded(view, s);
+                                    youTubeThumbnailLoader.release();
+                                }
+                            });
                         }
 
                         @Override
                         public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeInitializationResult) {
+                            if (adImageViewBackgroundDrawable != null) {
+                                adImageViewBackgroundDrawable.stop();
+                            }
+                            adViewHolder.adloadingImageView.setVisibility(View.GONE);
+                            adViewHolder.adYoutubePlayerImageView.setVisibility(View.VISIBLE);
 
                         }
                     });
@@ -513,19 +530,19 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     AdAction.AdActionType actionType = adCompany.getFirstAction().getType();
                     if (actionType == AdAction.AdActionType.CALL) {
                         adViewHolder.adActionIconImageView.setImageResource(R.drawable.display_ad_call);
-                        if (mLoggerService != null) {
+                        if (mLoggerService != null && position > mLargestViewedIndex) {
                             mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.VIEW_AD_CALL, adCompany.getName()));
                         }
 
                     } else if (actionType == AdAction.AdActionType.URL) {
                         adViewHolder.adActionIconImageView.setImageResource(R.drawable.display_ad_url);
-                        if (mLoggerService != null) {
+                        if (mLoggerService != null && position > mLargestViewedIndex) {
                             mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.VIEW_AD_URL, adCompany.getName()));
                         }
 
                     } else if (actionType == AdAction.AdActionType.NAVIGATE) {
                         adViewHolder.adActionIconImageView.setImageResource(R.drawable.display_ad_direction);
-                        if (mLoggerService != null) {
+                        if (mLoggerService != null && position > mLargestViewedIndex) {
                             mLoggerService.logEvent(new EventLog(EventLoggerCategoryType.ADS, EventLoggerActionType.VIEW_AD_URL, adCompany.getName()));
                         }
                     }
@@ -723,7 +740,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Updated only after the branches above, so their checks compare against the previous
         // maximum.
-        if (position > mLargestViewedIndex) {
+        if (mCompanies != null && position > mLargestViewedIndex) {
             mLargestViewedIndex = position;
         }
     }

@@ -37,12 +37,17 @@ public class YouTubeThumbnailLoader {
 
     /** Runs once both the video and the listener are set; no image is fetched, a plain shape shows. */
     private void load() {
-        if (listener == null) return;
-        if (videoId == null || videoId.isEmpty()) {
+        if (listener == null || videoId == null) return;
+        if (videoId.isEmpty()) {
             listener.onThumbnailError(view, ErrorReason.NO_VIDEO);
         } else {
             view.setImageDrawable(new ColorDrawable(Color.DKGRAY));
             listener.onThumbnailLoaded(view, videoId);
         }
+    }
+
+    /** Frees the loader: nothing more is reported. */
+    public void release() {
+        listener = null;
     }
 }
