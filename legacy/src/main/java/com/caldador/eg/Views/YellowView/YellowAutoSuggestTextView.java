@@ -157,12 +157,12 @@ public class YellowAutoSuggestTextView extends AppCompatAutoCompleteTextView{
                 int endDrawableWidth = (endDrawable == null) ? 0 : endDrawable.getBounds().width();
 
                 // With 16 px padding, a 48 px drawable and 8 px drawable padding, the left tap
-                // zone ends at x = 72. On a view whose right edge is 1080, the right zone starts
+                // zone ends at x = 72. On a view whose width is 1080, the right zone starts
                 // at 1080 - 72 = 1008.
                 final int startDrawableTotalValue = getPaddingLeft() + startDrawableRightMostValue + getCompoundDrawablePadding();
-                final int endDrawableTotalValue = getRight() - (getPaddingRight() + endDrawableWidth + getCompoundDrawablePadding());
+                final int endDrawableTotalValue = getWidth() - (getPaddingRight() + endDrawableWidth + getCompoundDrawablePadding());
 
-                final float xTouch = event.getRawX();
+                final float xTouch = event.getX();
 
                 DrawableHolder startHolder;
                 DrawableHolder endHolder;
