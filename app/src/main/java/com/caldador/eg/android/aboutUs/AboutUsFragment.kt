@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import com.caldador.eg.Company.CompanyInjector
 import com.caldador.eg.Company.CompanyViewModel
-import com.caldador.eg.DataObserver
 import com.caldador.eg.DataTypes
 import com.caldador.eg.android.R
 import com.caldador.eg.android.base.BaseFragment
@@ -21,7 +20,7 @@ class AboutUsFragment : BaseFragment() {
      * This fragment is passed as the observer, so the result of getAboutUs() arrives through
      * onDataRetrieved below.
      */
-    private var companiesViewModel: CompanyViewModel = CompanyInjector().provideCompanyViewModel(this as DataObserver)
+    private var companiesViewModel: CompanyViewModel = CompanyInjector().provideCompanyViewModel(this)
 
     private lateinit var backIconImageView: ImageView
     lateinit var aboutUsWebView: WebView

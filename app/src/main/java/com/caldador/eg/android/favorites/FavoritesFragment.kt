@@ -95,7 +95,7 @@ class FavoritesFragment : BaseFragment(), Utils.OnFavouriteClick {
     override fun companyClicked(companyId: String?) {
         companyId?.let {
             val fragment = CompanyDetailsFragment.newInstance(it)
-            (requireActivity() as MainActivity).openFragment(fragment as BaseFragment)
+            (requireActivity() as MainActivity).openFragment(fragment)
         }
     }
 

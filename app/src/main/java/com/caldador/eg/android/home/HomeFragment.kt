@@ -29,7 +29,6 @@ import com.caldador.eg.Categories.CategoriesInjector
 import com.caldador.eg.Categories.CategoriesViewModel
 import com.caldador.eg.Company.CompanyInjector
 import com.caldador.eg.Company.CompanyViewModel
-import com.caldador.eg.DataObserver
 import com.caldador.eg.DataTypes
 import com.caldador.eg.LocalStorageManager
 import com.caldador.eg.Search.SearchInjector
@@ -74,7 +73,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
      * in onDataRetrieved tagged with a DataTypes value.
      */
     private val categoriesViewModel =
-        CategoriesInjector().provideCategoriesViewModel(this as DataObserver)
+        CategoriesInjector().provideCategoriesViewModel(this)
     private val companiesViewModel = CompanyInjector().provideCompanyViewModel(this)
     private val brandsViewModel = BrandInjector().provideBrandViewModel(this)
     private val searchViewModel = SearchInjector().provideSearchViewModel(this)

@@ -1,7 +1,6 @@
 package com.caldador.eg.android.more
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -156,7 +155,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
 
         //location auto update
         locationAutoUpdateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            val mainIntent = Intent(requireActivity() as Context, AutoUpdateLocationService::class.java)
+            val mainIntent = Intent(requireActivity(), AutoUpdateLocationService::class.java)
             if (isChecked) {
                 val localStorageManager = LocalStorageManager()
                 // Uses the stored permission flag, not the system permission. Without the flag the
@@ -189,7 +188,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
             data.add(resources.getString(R.string.arabic))
 
             // The fragment itself receives the selection through phoneClicked.
-            callDialog = CallDialog(requireContext(), resources.getString(R.string.switch_language), data, this as CallDialogInterface)
+            callDialog = CallDialog(requireContext(), resources.getString(R.string.switch_language), data, this)
             callDialog.show()
         }
 
@@ -259,7 +258,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
 
     //region handle location permission
     override fun requestLocationPermission() {
-        if (ContextCompat.checkSelfPermission(requireActivity() as Context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Request code 1 must match the check in onRequestPermissionsResult. Both branches
                 // send the same request.
@@ -273,7 +272,7 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
             val localStorageManager = LocalStorageManager()
             localStorageManager.saveLocationPermission(true)
 
-            val mainIntent = Intent(requireActivity() as Context, AutoUpdateLocationService::class.java)
+            val mainIntent = Intent(requireActivity(), AutoUpdateLocationService::class.java)
             requireActivity().startService(mainIntent)
             localStorageManager.saveLocationAutoUpdate(true)
         }
@@ -297,11 +296,11 @@ class MoreFragment : BaseFragment(), CallDialogInterface, LocationPermissionInte
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Checks the live permission again before saving the flag and starting the
                 // service.
-                if (ContextCompat.checkSelfPermission(requireActivity() as Context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     val localStorageManager = LocalStorageManager()
                     localStorageManager.saveLocationPermission(true)
 
-                    val mainIntent = Intent(requireActivity() as Context, AutoUpdateLocationService::class.java)
+                    val mainIntent = Intent(requireActivity(), AutoUpdateLocationService::class.java)
                     requireActivity().startService(mainIntent)
                     localStorageManager.saveLocationAutoUpdate(true)
                 }

@@ -102,7 +102,7 @@ class ReportIncorrectDataFragment : BaseFragment(), CallDialogInterface {
             dialog = CallDialog(requireContext(),
                 resources.getString(R.string.problem_type),
                 list,
-                this as CallDialogInterface
+                this
 
             )
             dialog.show()

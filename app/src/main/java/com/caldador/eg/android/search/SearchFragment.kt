@@ -611,7 +611,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                             // Go to places auto suggestion fragment where you pick your location from the auto suggestions
                             if (searchWhatEditText.text.toString().count() > 1) {
                                 val mActivity = requireActivity() as MainActivity
-                                mActivity.openFragment(PlacesAutoSuggestionFragment.newInstance(searchWhatEditText.text.toString()) as BaseFragment)
+                                mActivity.openFragment(PlacesAutoSuggestionFragment.newInstance(searchWhatEditText.text.toString()))
                             } else {
                                 showErrorMessage(resources.getString(R.string.search_char_count_error_message))
                             }
