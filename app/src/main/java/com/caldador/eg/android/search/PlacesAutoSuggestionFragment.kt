@@ -183,7 +183,7 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
      */
     private fun handlePlacesAutoSuggestionsArray(placesAutoSuggestionsArray : ArrayList<PlaceAutoSuggest>){
         if (placesAutoSuggestionsArray.size > 0){
-            val finalRoleArrayList = ArrayList<ArrayList<PlaceAutoSuggest>>()
+            val placeAutoSuggestsSections = ArrayList<ArrayList<PlaceAutoSuggest>>()
 
             val cityArrayList = ArrayList(placesAutoSuggestionsArray.filter { item -> item.type == "City"})
             val areaArrayList = ArrayList(placesAutoSuggestionsArray.filter { item -> item.type == "Area"})
@@ -191,20 +191,20 @@ class PlacesAutoSuggestionFragment : BaseFragment(){
 
             if (cityArrayList.isNotEmpty()){
                 cityArrayList.add(0, PlaceAutoSuggest("-1", resources.getString(R.string.city)))
-                finalRoleArrayList.add(cityArrayList)
+                placeAutoSuggestsSections.add(cityArrayList)
             }
             if (areaArrayList.isNotEmpty()){
                 areaArrayList.add(0, PlaceAutoSuggest("-1", resources.getString(R.string.area)))
-                finalRoleArrayList.add(areaArrayList)
+                placeAutoSuggestsSections.add(areaArrayList)
             }
             if (districtArrayList.isNotEmpty()){
                 districtArrayList.add(0, PlaceAutoSuggest("-1", resources.getString(R.string.district)))
-                finalRoleArrayList.add(districtArrayList)
+                placeAutoSuggestsSections.add(districtArrayList)
             }
 
             // With no context the adapter is null, so the list is left without one.
             val adapter = context?.let { it1 ->
-                PlaceAutoSuggestionAdapter(finalRoleArrayList , it1,  onItemClick = {
+                PlaceAutoSuggestionAdapter(placeAutoSuggestsSections , it1,  onItemClick = {
                     searchEditText.setText(it.label?:"")
 
                     when(it.type) {
