@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 
-/** K13-K15: a company opened from Home, its more-details screen and writing a review. */
+/** A company opened from Home, its more-details screen and writing a review. */
 @RunWith(AppTestRunner::class)
 class CompanyDetailsTest : CompanyJobs() {
     private val maps = "http://maps.google.com/maps?saddr=30.087,31.34&daddr=30.0561,31.3301"

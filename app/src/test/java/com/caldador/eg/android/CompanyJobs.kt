@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Lane E's helpers for the company screens: the app's main shell against the backend stand-in,
+ * Helpers for the company screens: the app's main shell against the backend stand-in,
  * with a stored location in Heliopolis (as the location prompt leaves it), and ways to drive and
  * read the screen on top.
  */

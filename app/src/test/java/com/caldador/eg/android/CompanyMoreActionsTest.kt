@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** K16: the more-actions screen of a company opened from Home, its outside actions and its forms. */
+/** The more-actions screen of a company opened from Home, its outside actions and its forms. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompanyMoreActionsTest : CompanyJobs() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** K8: the Explore tab. */
+/** The Explore tab. */
 @RunWith(AppTestRunner::class)
 class ExploreTest : HomeSearchRun() {
 

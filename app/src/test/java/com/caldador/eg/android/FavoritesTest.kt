@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** K17: the Favorites tab of a signed-in user lists the stored favourites from the stub. */
+/** The Favorites tab of a signed-in user lists the stored favourites from the stub. */
 @RunWith(AppTestRunner::class)
 class FavoritesTest : CompanyJobs() {
     @Test

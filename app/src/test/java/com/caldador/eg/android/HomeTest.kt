@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** K7: the Home tab. */
+/** The Home tab. */
 @RunWith(AppTestRunner::class)
 class HomeTest : HomeSearchRun() {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** Lane F's start: the app from its launcher with the tutorial already skipped, against the backend stand-in. */
+/** The app from its launcher with the tutorial already skipped, against the backend stand-in. */
 fun startMain(): ActivityController<MainActivity> {
     LocalStorageManager().saveSkipTutorial(true)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

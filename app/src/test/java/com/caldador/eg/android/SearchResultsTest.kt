@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.kotlinplayservices.ShadowGoogleMap
 import stubs.kotlinplayservices.ShadowSupportMapFragment
 
-/** K10-K12: the search results list and its modes, the results map, the ad rows. */
+/** The search results list and its modes, the results map, the ad rows. */
 @RunWith(AppTestRunner::class)
 class SearchResultsTest : HomeSearchRun() {
     private val names = { row: String -> row.substringBefore(" | ") }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** K9: the Search tab, its what / where suggestions and the places picker. */
+/** The Search tab, its what / where suggestions and the places picker. */
 @RunWith(AppTestRunner::class)
 class SearchTest : HomeSearchRun() {
 
