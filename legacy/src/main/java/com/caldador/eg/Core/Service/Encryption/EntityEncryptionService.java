@@ -216,14 +216,7 @@ public class EntityEncryptionService extends AbstractService {
             return JSONObject.NULL;
         }
         if (element instanceof Enum) {
-            Enum<?> enumObject = (Enum<?>) element;
-            try {
-                return mEncryptionService.encrypt(getFieldNameFormSerializeNameAnnotation(enumObject.getDeclaringClass().getField(enumObject.name())));
-            } catch (NoSuchFieldException e) {
-                e.printStackTrace();
-                mLoggerService.logException(new ExceptionLog(e));
-                return mEncryptionService.encrypt(enumObject.name());
-            }
+            return mEncryptionService.encrypt(getEnumSerializedName((Enum<?>) element));
         }
         return encryptEntity(element, element.getClass());
     }
@@ -262,6 +255,24 @@ public class EntityEncryptionService extends AbstractService {
     }
 
     /**
+     * @param enumObject Enum constant
+     * @return String The constant's SerializedName value, or its name if the constant's field cannot be read
+     */
+    private String getEnumSerializedName(Enum<?> enumObject) {
+        String enumObjectValue = enumObject.name();
+
+        try {
+            Field enumField = enumObject.getClass().getField(enumObject.name());
+            enumObjectValue = getFieldNameFormSerializeNameAnnotation(enumField);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+            mLoggerService.logException(new ExceptionLog(e));
+        }
+
+        return enumObjectValue;
+    }
+
+    /**
      * This method handle encryption of enum fields, using the constant's serialized name
      *
      * @param field      Field of object
@@ -285,19 +296,8 @@ public class EntityEncryptionService extends AbstractService {
             return jsonObject;
         }
 
-        Enum<?> enumObject = (Enum<?>) fieldValue;
-        String enumObjectValue = enumObject.name();
-
         try {
-            Field enumField = enumObject.getClass().getField(enumObject.name());
-            enumObjectValue = getFieldNameFormSerializeNameAnnotation(enumField);
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-            mLoggerService.logException(new ExceptionLog(e));
-        }
-
-        try {
-            jsonObject.put(getFieldNameFormSerializeNameAnnotation(field), mEncryptionService.encrypt(enumObjectValue));
+            jsonObject.put(getFieldNameFormSerializeNameAnnotation(field), mEncryptionService.encrypt(getEnumSerializedName((Enum<?>) fieldValue)));
         } catch (JSONException e) {
             e.printStackTrace();
             mLoggerService.logException(new ExceptionLog(e));
