@@ -9,6 +9,7 @@ import androidx.core.app.ActivityCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.caldador.eg.LocalStorageManager
+import java.io.IOException
 
 class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class.java.simpleName) {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -32,10 +33,14 @@ class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class
                         location.longitude
                     )
                     val gcd = Geocoder(this)
-                    val addressesList = gcd.getFromLocation(location.latitude, location.longitude, 1)
-                    if (!addressesList.isNullOrEmpty()) {
-                        val user_address = addressesList[0].getAddressLine(0)
-                        val country = addressesList[0].countryName
+                    val address = try {
+                        gcd.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+                    } catch (e: IOException) {
+                        null
+                    }
+                    if (address != null) {
+                        val user_address = address.getAddressLine(0)
+                        val country = address.countryName
                         LocalStorageManager().saveUserCountry(country)
                         LocalStorageManager().saveUserAddress(user_address)
                     }
