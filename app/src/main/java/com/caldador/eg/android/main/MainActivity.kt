@@ -178,10 +178,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     fun openFragment(fragment: BaseFragment) {
         val ft = supportFragmentManager.beginTransaction()
 
