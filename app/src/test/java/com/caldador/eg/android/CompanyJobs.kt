@@ -87,10 +87,10 @@ abstract class CompanyJobs : BackendRun() {
 
     protected fun string(id: Int) = main.getString(id)
 
-    /** The last snackbar's message. */
+    /** The last snackbar's message; the snackbar then runs out. */
     protected fun snackbar(): String = ShadowLooper.idleMainLooper().let {
         all(main.window.decorView).filter { it.id == com.google.android.material.R.id.snackbar_text }.last().let { (it as TextView).text.toString() }
-    }
+    }.also { letSnackbarRunOut() }
 
     /** The outside activity the app asked for last. */
     protected fun started(): Intent = shadowOf(main).nextStartedActivity

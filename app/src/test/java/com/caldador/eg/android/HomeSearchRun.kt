@@ -116,8 +116,9 @@ abstract class HomeSearchRun : BackendRun() {
         (0 until group.childCount).flatMap { all(group.getChildAt(it)) }
     } ?: emptyList())
 
-    /** The text of the snackbar shown, or null. */
+    /** The text of the snackbar shown, or null; the snackbar then runs out. */
     fun snackbar(): String? = (all(main.window.decorView).lastOrNull { it.id == com.google.android.material.R.id.snackbar_text } as TextView?)?.text?.toString()
+        .also { letSnackbarRunOut() }
 
     /** The intent the app started last (dialer, maps, browser, another activity). */
     fun started(): Intent = shadowOf(main).nextStartedActivity

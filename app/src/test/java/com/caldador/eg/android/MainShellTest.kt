@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The app from its launcher with the tutorial already skipped, against the backend stand-in. */
 fun startMain(): ActivityController<MainActivity> {
@@ -41,6 +42,12 @@ fun waitFor(what: String, condition: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/**
+ * Runs the clock past a shown snackbar's LENGTH_LONG, so that it is gone before the next one shows: Material's
+ * SnackbarManager holds a snackbar that waits behind a shown one only weakly, and a GC before its turn loses it.
+ */
+fun letSnackbarRunOut() = ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
 
 fun MainActivity.tab() = supportFragmentManager.findFragmentById(R.id.container)
 

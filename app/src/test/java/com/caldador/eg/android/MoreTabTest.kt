@@ -80,6 +80,7 @@ class MoreTabTest : BackendRun() {
         assertTrue(main.pushed() is AddBusinessFragment)
         main.tap(R.id.submit_button)
         assertEquals(main.getString(R.string.enter_your_name), main.snackbar())
+        letSnackbarRunOut()
         mapOf(R.id.name_edit_text to "Mona", R.id.mobile_number_edit_text to "01000000000", R.id.company_name_edit_text to "Nile Pharmacy",
             R.id.business_activity_edit_text to "Pharmacy", R.id.city_edit_text to "Cairo", R.id.area_edit_text to "Heliopolis",
             R.id.address_edit_text to "12 Main Street", R.id.email_edit_text to "mona@").forEach { (id, text) ->
