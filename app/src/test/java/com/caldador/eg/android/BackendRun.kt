@@ -9,12 +9,19 @@ import org.junit.Before
 abstract class BackendRun {
     lateinit var backend: BackendStub
 
+    /** What reached the main thread uncaught (from a coroutine, say): on a device the app ends there. */
+    private var crash: Throwable? = null
+
     @Before
     fun startBackend() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         backend = BackendStub.start(0)
         ModuleConfig().setup("http://127.0.0.1:${backend.port()}/")
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        crash?.let { throw AssertionError("the app crashed", it) }
+    }
 }

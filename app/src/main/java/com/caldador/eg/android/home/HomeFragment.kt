@@ -177,6 +177,8 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
      * here are ignored.
      */
     override fun onDataRetrieved(data: Any, dataType: DataTypes) {
+        // An answer that arrives once the user has left the screen is dropped.
+        if (!isAdded) return
         when (dataType) {
             DataTypes.TOP_CATEGORIES_ARRAY -> {
                 handleTopCategoriesArray(data as ArrayList<TopCategory>)

@@ -180,6 +180,8 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
      */
     override fun onDataRetrieved(data: Any, dataType: DataTypes) {
         super.onDataRetrieved(data, dataType)
+        // An answer that arrives once the user has left the screen is dropped.
+        if (!isAdded) return
         when (dataType) {
             DataTypes.COMPANY_DETAILS_OBJECT -> {
                 handleCompanySearchResultArray(data as CompanyDetails)

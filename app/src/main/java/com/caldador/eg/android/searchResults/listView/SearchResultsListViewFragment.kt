@@ -92,8 +92,8 @@ class SearchResultsListViewFragment :
             companiesRecyclerView.visibility = View.VISIBLE
             noResultsCardView.visibility = View.GONE
 
-            // A new adapter and layout manager are built on every call. requireContext throws if
-            // the fragment is detached.
+            // A new adapter and layout manager are built on every call. SearchResultsFragment hands
+            // on only answers that arrive while it is shown, when this fragment is attached.
             val companySearchResultsRecyclerViewAdapter =
                 SearchResultsListViewAdapter(
                     sponsorCompanies,
