@@ -46,7 +46,7 @@ import stubs.yellow.StandIns;
 public abstract class ServiceTestCase {
 
     /**
-     * Robolectric loads the test classes anew for each sandbox (one per graphics mode here); the
+     * Robolectric loads the test classes anew for each sandbox (one per SDK and graphics mode); the
      * stand-ins and the Gson they answer with stay outside, so all tests see one set of the
      * stand-ins' records.
      */
