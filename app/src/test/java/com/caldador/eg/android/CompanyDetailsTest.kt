@@ -73,9 +73,9 @@ class CompanyDetailsTest : CompanyJobs() {
             "Mona|4.5|Hot and fast|2024-01-10|Write a review", texts(more).joinToString("|"))
 
         more.findViewById<TabLayout>(R.id.options_tab_layout).getTabAt(1)!!.select()
-        // the scroll runs in the frames that follow: one frame a second later ends it
+        // the scroll runs in the frames that follow: one frame a second later, on a canvas that holds the whole screen, ends it
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        more.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        more.draw(Canvas(Bitmap.createBitmap(more.width, more.height, Bitmap.Config.ARGB_8888)))
         assertEquals(more.findViewById<View>(R.id.address_title_text_view).top, more.findViewById<View>(R.id.nested_scroll_view).scrollY)
 
         click(more, R.id.business_desc_card_view)
