@@ -4,12 +4,11 @@ import android.Manifest
 import android.app.IntentService
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.location.Geocoder
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.caldador.eg.LocalStorageManager
-import java.io.IOException
+import com.caldador.eg.android.Utils.Utils
 
 class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class.java.simpleName) {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -32,18 +31,7 @@ class AutoUpdateLocationService : IntentService(AutoUpdateLocationService::class
                         location.latitude,
                         location.longitude
                     )
-                    val gcd = Geocoder(this)
-                    val address = try {
-                        gcd.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-                    } catch (e: IOException) {
-                        null
-                    }
-                    if (address != null) {
-                        val user_address = address.getAddressLine(0)
-                        val country = address.countryName
-                        LocalStorageManager().saveUserCountry(country)
-                        LocalStorageManager().saveUserAddress(user_address)
-                    }
+                    Utils.saveAddressAt(location.latitude, location.longitude, this)
 
                 }
             }

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Geocoder
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.MediaStore
@@ -13,6 +14,7 @@ import com.caldador.eg.LocalStorageManager
 import com.caldador.eg.android.R
 import com.caldador.eg.android.base.BaseFragment
 import com.caldador.eg.models.CompanySearchResult
+import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.InvalidKeyException
@@ -91,6 +93,20 @@ class Utils {
         }
 
         /**This method is used to share*/
+        /**
+         * Saves the country and the first address line of the geocoder's first match at the place. Without a
+         * match, or without a network, neither is saved.
+         */
+        fun saveAddressAt(latitude: Double, longitude: Double, context: Context) {
+            val address = try {
+                Geocoder(context).getFromLocation(latitude, longitude, 1)?.firstOrNull()
+            } catch (e: IOException) {
+                null
+            } ?: return
+            LocalStorageManager().saveUserCountry(address.countryName)
+            LocalStorageManager().saveUserAddress(address.getAddressLine(0))
+        }
+
         fun share(url: String, context: Context, companyName: String) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain" //To set type of data

@@ -2,7 +2,6 @@ package com.caldador.eg.android.home
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +11,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import java.io.IOException
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -440,21 +438,7 @@ class HomeFragment : BaseFragment(), LocationPermissionInterface, Utils.OnCompan
                     // Only one result is requested. Its first address line and country name are
                     // stored alongside the raw coordinates.
                     if (!isAdded) return@addOnSuccessListener
-                    val geocoder = Geocoder(requireContext())
-                    val address = try {
-                        geocoder.getFromLocation(
-                            location.latitude,
-                            location.longitude, 1
-                        )?.firstOrNull()
-                    } catch (e: IOException) {
-                        null
-                    }
-                    if (address != null) {
-                        val currentLocation = address.getAddressLine(0)
-                        val country = address.countryName
-                        LocalStorageManager().saveUserCountry(country)
-                        LocalStorageManager().saveUserAddress(currentLocation)
-                    }
+                    Utils.saveAddressAt(location.latitude, location.longitude, requireContext())
                     // The data is loaded only after the location is saved, so the companies
                     // request in getData picks up the new coordinates.
                     getData()

@@ -2,7 +2,6 @@ package com.caldador.eg.android.search
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.location.Geocoder
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -38,7 +37,6 @@ import com.caldador.eg.android.search.adapters.WhereAutoSuggestionsAdapter
 import com.caldador.eg.android.searchResults.SearchResultsFragment
 import com.caldador.eg.models.PlaceAutoSuggest
 import com.caldador.eg.models.WhereAutoSuggest
-import java.io.IOException
 
 /**
  * Search screen with a what field and a where field. Each shows debounced suggestions and writes
@@ -590,23 +588,7 @@ class SearchFragment : BaseFragment(), LocationPermissionInterface {
                             val localStorageManager = LocalStorageManager()
                             localStorageManager.saveUserLocation(lastLocation.latitude, lastLocation.longitude)
 
-                            val geocoder = Geocoder(requireContext())
-                            val location = try {
-                                geocoder.getFromLocation(lastLocation.latitude,lastLocation.longitude, 1)?.firstOrNull()
-                            } catch (e: IOException) {
-                                null
-                            }
-
-                            if (location != null) {
-                                val userCurrentAddress = location.getAddressLine(0)
-                                val countryName = location.countryName
-
-                                val localStorageCountryManager = LocalStorageManager()
-                                localStorageCountryManager.saveUserCountry(countryName)
-
-                                val localStorageAddressManager = LocalStorageManager()
-                                localStorageAddressManager.saveUserAddress(address = userCurrentAddress)
-                            }
+                            Utils.saveAddressAt(lastLocation.latitude, lastLocation.longitude, requireContext())
 
                             // Go to places auto suggestion fragment where you pick your location from the auto suggestions
                             if (searchWhatEditText.text.toString().count() > 1) {

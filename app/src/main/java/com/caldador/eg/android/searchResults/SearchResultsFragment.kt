@@ -3,7 +3,6 @@ package com.caldador.eg.android.searchResults
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Geocoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +31,6 @@ import com.caldador.eg.models.CompanyDetails
 import com.caldador.eg.models.CompanyPhone
 import com.caldador.eg.models.CompanySearchResult
 import com.caldador.eg.models.EmergencyNumber
-import java.io.IOException
 import java.util.Locale
 
 class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
@@ -326,19 +324,7 @@ class SearchResultsFragment : BaseFragment(), LocationPermissionInterface {
                                     location.longitude)
                                 // Only one result is asked for, and the first address is taken for
                                 // the line and country that get saved.
-                                val address = try {
-                                    Geocoder(requireContext()).getFromLocation(
-                                        location.latitude, location.longitude, 1
-                                    )?.firstOrNull()
-                                } catch (e: IOException) {
-                                    null
-                                }
-                                if (address != null) {
-                                    val addressLine = address.getAddressLine(0)
-                                    val countryName = address.countryName
-                                    LocalStorageManager().saveUserCountry(countryName)
-                                    LocalStorageManager().saveUserAddress(addressLine)
-                                }
+                                Utils.saveAddressAt(location.latitude, location.longitude, requireContext())
                                 // This mirrors the nearby click handler, so a freshly granted
                                 // location switches the screen to nearby results straight away.
                                 searchMode = SearchMode.NEAR_BY
