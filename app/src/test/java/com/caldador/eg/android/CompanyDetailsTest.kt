@@ -14,6 +14,7 @@ import com.caldador.eg.android.CompanyDetails.CompanyMoreDetails.CompanyMoreDeta
 import com.caldador.eg.android.CompanyDetails.CompanyMoreDetails.Menu.AllMenusFragment
 import com.caldador.eg.android.CompanyDetails.CompanyMoreDetails.Reviews.ReviewsFragment
 import com.caldador.eg.android.CompanyDetails.CompanyMoreDetails.WriteReview.WriteReviewFragment
+import com.caldador.eg.android.home.HomeFragment
 import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,6 +58,14 @@ class CompanyDetailsTest : CompanyJobs() {
         back()
         click(details, R.id.more_linear_layout)
         shown("Claim this business")
+    }
+
+    @Test
+    fun turningTheDeviceOnTheMenuViewerReopensHome() {
+        click(openFromHome("Pizza Palace").findViewById<ViewPager>(R.id.media_view_pager).getChildAt(0))
+        assertTrue(top() is AllMenusFragment)
+        rotate()
+        assertTrue(top() is HomeFragment)
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 abstract class CompanyJobs : BackendRun() {
     protected lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<MainActivity>
 
     @Before
     fun prepareSettings() {
@@ -41,7 +43,14 @@ abstract class CompanyJobs : BackendRun() {
     protected fun signIn() = LocalStorageManager().saveUser(User("u1", "Mona", "mona-facebook-token", "facebook"))
 
     protected fun startMain() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
+    }
+
+    /** Turns the device: Android rebuilds the activity and its fragments from their saved state; answers then still on their way arrive. */
+    protected fun rotate() {
+        main = screen.recreate().get()
+        repeat(10) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
     }
 
     /** Starts the app's main shell and opens the company from Home's nearby list. */

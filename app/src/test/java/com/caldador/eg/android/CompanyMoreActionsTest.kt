@@ -14,8 +14,10 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import com.caldador.eg.LocalStorageManager
+import com.caldador.eg.android.home.HomeFragment
 import com.caldador.eg.android.moreActions.CompanyMoreActionsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +77,13 @@ class CompanyMoreActionsTest : CompanyJobs() {
         assertEquals(string(R.string.remove_from_favourites) to listOf("co1"), text(actions, R.id.add_to_favorites_text_view) to LocalStorageManager().favourites)
         click(actions, R.id.add_to_favourites_layout)
         assertEquals(string(R.string.add_to_favourites) to listOf<String>(), text(actions, R.id.add_to_favorites_text_view) to LocalStorageManager().favourites)
+    }
+
+    @Test
+    fun turningTheDeviceOnTheActionsScreenReopensHome() {
+        openActions()
+        rotate()
+        assertTrue(top() is HomeFragment)
     }
 
     @Test

@@ -69,6 +69,7 @@ class CompanyMoreActionsFragment: BaseFragment(), CallDialogInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        companyId = arguments?.getString(ARG_COMPANY_ID)
     }
 
     override fun onCreateView(
@@ -349,14 +350,14 @@ class CompanyMoreActionsFragment: BaseFragment(), CallDialogInterface {
 
     companion object{
         /**
-         * Entry point for this screen. companyId is set only here, and onActivityCreated relies on
-         * it being set.
+         * Entry point for this screen. companyId travels in the arguments, which a recreated
+         * fragment keeps, and onActivityCreated relies on it being set.
          */
         @JvmStatic
         fun newInstance(companyId : String): CompanyMoreActionsFragment {
             val fragment =
                 CompanyMoreActionsFragment()
-            fragment.companyId = companyId
+            fragment.arguments = Bundle().apply { putString(ARG_COMPANY_ID, companyId) }
             return fragment
         }
     }

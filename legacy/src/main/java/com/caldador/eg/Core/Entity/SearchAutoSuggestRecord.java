@@ -44,7 +44,7 @@ public class SearchAutoSuggestRecord extends AutoSuggestRecord{
     }
 
     protected SearchAutoSuggestRecord(Parcel in) {
-        super();
+        super(in);
         mId = in.readInt();
         // The type travels through writeValue, so a null type comes back as null.
         mType = (AutoSuggestType) in.readValue(AutoSuggestType.class

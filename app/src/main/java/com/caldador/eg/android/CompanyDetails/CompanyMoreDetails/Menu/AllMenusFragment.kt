@@ -13,6 +13,9 @@ import com.caldador.eg.android.CompanyDetails.CompanyMoreDetails.adapters.Compan
 import com.caldador.eg.android.R
 import com.caldador.eg.android.base.BaseFragment
 
+private const val ARG_MENUS = "menus"
+private const val ARG_SELECTED_INDEX = "selectedIndex"
+
 /**
  * Full-screen menu viewer: one large image for the selected entry above a horizontal strip of all
  * menu images, where tapping an entry swaps the large image.
@@ -23,6 +26,16 @@ class AllMenusFragment : BaseFragment(), OnMenuClick {
     lateinit var photosRecyclerView: RecyclerView
     private var menus = ArrayList<String>()
     private var selectedIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // addAll copies the items into this fragment's own list, so later changes to the
+        // caller's list do not reach the adapter.
+        arguments?.let {
+            menus.addAll(it.getStringArrayList(ARG_MENUS).orEmpty())
+            selectedIndex = it.getInt(ARG_SELECTED_INDEX)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,10 +80,11 @@ class AllMenusFragment : BaseFragment(), OnMenuClick {
     companion object {
         @JvmStatic
         fun newInstance(menus: ArrayList<String>, preSelectedIndex: Int = 0) = AllMenusFragment().apply {
-            // addAll copies the items into this fragment's own list, so later changes to the
-            // caller's list do not reach the adapter.
-            this.menus.addAll(menus)
-            this.selectedIndex = preSelectedIndex
+            // The list and index travel in arguments, which a recreated fragment keeps.
+            arguments = Bundle().apply {
+                putStringArrayList(ARG_MENUS, menus)
+                putInt(ARG_SELECTED_INDEX, preSelectedIndex)
+            }
         }
     }
 }
