@@ -92,10 +92,9 @@ class Utils {
             return "$value $uPt"
         }
 
-        /**This method is used to share*/
         /**
-         * Saves the country and the first address line of the geocoder's first match at the place. Without a
-         * match, or without a network, neither is saved.
+         * Saves the country and the first address line of the geocoder's first match at the place.
+         * Without a match, or without a network, neither is saved.
          */
         fun saveAddressAt(latitude: Double, longitude: Double, context: Context) {
             val address = try {
@@ -107,6 +106,7 @@ class Utils {
             LocalStorageManager().saveUserAddress(address.getAddressLine(0))
         }
 
+        /**This method is used to share*/
         fun share(url: String, context: Context, companyName: String) {
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain" //To set type of data
